@@ -1,0 +1,150 @@
+package com.ixdabex.guazidirectbuy.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdabex.guazidirectbuy.R;
+import com.ixdabex.guazidirectbuy.entity.HouseListBean;
+import com.coorchice.library.SuperTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one tappable tag per PropertyChaoxiangBean and reports the selection flags to the handler
+ * under what = 11.
+ */
+public class More1Adapter extends RecyclerView.Adapter<More1Adapter.ViewHolder> {
+
+    private List<HouseListBean.InfoBean.PropertyChaoxiangBean> mPropertyChaoxiangBeen;
+    /**
+     * One flag per bean, in the same order, where true means selected. Every message carries this
+     * same list object, so the receiver sees later toggles through it.
+     */
+    private List<Boolean> isChooseList = new ArrayList<>();
+    /**
+     * Empty unless the three-argument constructor supplies it. Empty means no preselection.
+     */
+    private ArrayList<Boolean> mList = new ArrayList<>();
+    private Handler mHandler;
+    private Message msg;
+
+    public More1Adapter(List<HouseListBean.InfoBean.PropertyChaoxiangBean> propertyChaoxiangBeen, Handler handler) {
+        mPropertyChaoxiangBeen = propertyChaoxiangBeen;
+        this.mHandler = handler;
+        for (int i = 0; i < mPropertyChaoxiangBeen.size(); i++) {
+            isChooseList.add(i, false);
+        }
+        // A new Message is built for every send, because one already handed to the handler cannot
+        // be sent again.
+        msg = new Message();
+        msg.what = 11;
+        msg.obj = isChooseList;
+        mHandler.sendMessage(msg);
+    }
+
+    /**
+     * A non-empty list is read by adapter position, so it must hold at least as many entries as
+     * there are beans.
+     */
+    public More1Adapter(List<HouseListBean.InfoBean.PropertyChaoxiangBean> propertyChaoxiangBeen, ArrayList<Boolean> list, Handler handler) {
+        mPropertyChaoxiangBeen = propertyChaoxiangBeen;
+        this.mHandler = handler;
+        this.mList = list;
+        for (int i = 0; i < mPropertyChaoxiangBeen.size(); i++) {
+            isChooseList.add(i, false);
+        }
+        msg = new Message();
+        msg.what = 11;
+        msg.obj = isChooseList;
+        mHandler.sendMessage(msg);
+    }
+
+    @Override
+    public More1Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more, parent, false);
+        return new More1Adapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(More1Adapter.ViewHolder holder, int position) {
+
+        // Only true entries act here. A false entry leaves the flag and the colors as they are.
+        if (mList.size() != 0) {
+            if (mList.get(position)) {
+                isChooseList.set(position, true);
+                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
+                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
+            }
+            msg = new Message();
+            msg.what = 11;
+            msg.obj = isChooseList;
+            mHandler.sendMessage(msg);
+        }
+        holder.tv_1.setText(mPropertyChaoxiangBeen.get(position).getProperty_value());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mPropertyChaoxiangBeen.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+
+        private SuperTextView tv_1;
+
+        public ViewHolder(View views) {
+            super(views);
+            views.setOnClickListener(this);
+            tv_1 = (SuperTextView) views.findViewById(R.id.st_1);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // With no listener set, a click neither toggles the flag nor sends a message.
+            if (itemClickListener != null) {
+                /*
+                这里itemClickListener相当于是一个接口的抽象对象，实现了onItemClick()抽象方法，
+                可以定义自己的抽象方法，在这里传给调用者使用
+                 */
+                itemClickListener.onItemClick(view, getPosition());
+
+                // This runs after the listener call, so the listener sees the flag from before
+                // this click. Selected shows white on color4, and unselected shows foot_gray on
+                // item_bg.
+                if (isChooseList.get(getPosition())) {
+                    isChooseList.set(getPosition(), false);
+                    tv_1.setTextColor(tv_1.getContext().getResources().getColor(R.color.foot_gray));
+                    tv_1.setBackgroundColor(tv_1.getContext().getResources().getColor(R.color.item_bg));
+
+                } else {
+                    isChooseList.set(getPosition(), true);
+                    tv_1.setTextColor(tv_1.getContext().getResources().getColor(R.color.white));
+                    tv_1.setBackgroundColor(tv_1.getContext().getResources().getColor(R.color.color4));
+                }
+                msg = new Message();
+                msg.what = 11;
+                msg.obj = isChooseList;
+                mHandler.sendMessage(msg);
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int postion);
+    }
+
+    public More1Adapter.OnItemClickListener itemClickListener;
+
+    //声明方法
+    public void setOnItemClickListener(More1Adapter.OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+}

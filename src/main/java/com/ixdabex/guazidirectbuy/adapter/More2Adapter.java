@@ -1,0 +1,152 @@
+package com.ixdabex.guazidirectbuy.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdabex.guazidirectbuy.R;
+import com.ixdabex.guazidirectbuy.entity.HouseListBean;
+import com.coorchice.library.SuperTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one tappable tag per PropertyMianjiBean and reports the selection flags to the handler
+ * under what = 22.
+ */
+public class More2Adapter extends RecyclerView.Adapter<More2Adapter.ViewHolder>  {
+
+    private List<HouseListBean.InfoBean.PropertyMianjiBean> mMianjiBeen;
+    /**
+     * One flag per bean, in bean order, where true means selected. Each message holds this same
+     * list object, so later toggles show through it.
+     */
+    private List<Boolean> isChooseList = new ArrayList<>();
+    /**
+     * Stays empty with the two-argument constructor, which turns off preselection in
+     * onBindViewHolder.
+     */
+    private ArrayList<Boolean> mList = new ArrayList<>();
+    private Handler mHandler;
+    private Message msg;
+
+    public More2Adapter(List<HouseListBean.InfoBean.PropertyMianjiBean> mianjiBeen, Handler handler) {
+        mMianjiBeen = mianjiBeen;
+        this.mHandler = handler;
+        for (int i = 0; i < mMianjiBeen.size(); i++) {
+            isChooseList.add(i, false);
+        }
+        // A fresh Message is needed for each send, because a Message already given to the handler
+        // cannot be sent again.
+        msg = new Message();
+        msg.what = 22;
+        msg.obj = isChooseList;
+        mHandler.sendMessage(msg);
+    }
+
+    /**
+     * When non-empty, the list is indexed by adapter position and needs at least one entry per
+     * bean.
+     */
+    public More2Adapter(List<HouseListBean.InfoBean.PropertyMianjiBean> mianjiBeen, ArrayList<Boolean> list, Handler handler) {
+        mMianjiBeen = mianjiBeen;
+        this.mHandler = handler;
+        this.mList = list;
+        for (int i = 0; i < mMianjiBeen.size(); i++) {
+            isChooseList.add(i, false);
+        }
+        msg = new Message();
+        msg.what = 22;
+        msg.obj = isChooseList;
+        mHandler.sendMessage(msg);
+    }
+
+    @Override
+    public More2Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more, parent, false);
+        return new More2Adapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(More2Adapter.ViewHolder holder, int position) {
+
+        // Only a true entry sets the flag and the selected colors. A false entry leaves both
+        // unchanged.
+        if (mList.size() != 0) {
+            if (mList.get(position)) {
+                isChooseList.set(position, true);
+                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
+                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
+            }
+            msg = new Message();
+            msg.what = 22;
+            msg.obj = isChooseList;
+            mHandler.sendMessage(msg);
+        }
+        holder.tv_1.setText(mMianjiBeen.get(position).getProperty_value());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mMianjiBeen.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private SuperTextView tv_1;
+
+
+        public ViewHolder(View views) {
+            super(views);
+            views.setOnClickListener(this);
+            tv_1 = (SuperTextView) views.findViewById(R.id.st_1);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Without a listener, clicks do not toggle anything or send a message.
+            if (itemClickListener != null) {
+                /*
+                这里itemClickListener相当于是一个接口的抽象对象，实现了onItemClick()抽象方法，
+                可以定义自己的抽象方法，在这里传给调用者使用
+                 */
+                itemClickListener.onItemClick(view, getPosition());
+
+                // The listener has already run with the flag from before this click. Selected is
+                // white on color4, and unselected is foot_gray on item_bg.
+                if (isChooseList.get(getPosition())) {
+                    isChooseList.set(getPosition(), false);
+                    tv_1.setTextColor(tv_1.getContext().getResources().getColor(R.color.foot_gray));
+                    tv_1.setBackgroundColor(tv_1.getContext().getResources().getColor(R.color.item_bg));
+
+                } else {
+                    isChooseList.set(getPosition(), true);
+                    tv_1.setTextColor(tv_1.getContext().getResources().getColor(R.color.white));
+                    tv_1.setBackgroundColor(tv_1.getContext().getResources().getColor(R.color.color4));
+
+                }
+                msg = new Message();
+                msg.what = 22;
+                msg.obj = isChooseList;
+                mHandler.sendMessage(msg);
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int postion);
+    }
+
+    public More2Adapter.OnItemClickListener itemClickListener;
+
+    //声明方法
+    public void setOnItemClickListener(More2Adapter.OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+}

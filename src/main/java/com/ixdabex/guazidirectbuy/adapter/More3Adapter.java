@@ -1,0 +1,149 @@
+package com.ixdabex.guazidirectbuy.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixdabex.guazidirectbuy.R;
+import com.ixdabex.guazidirectbuy.entity.HouseListBean;
+import com.coorchice.library.SuperTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one tappable tag per PropertyLoulingBean and reports the selection flags to the handler
+ * under what = 33.
+ */
+public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder>  {
+
+    private List<HouseListBean.InfoBean.PropertyLoulingBean> mPropertyLoulingBeenm;
+    /**
+     * One flag per bean, in the same order, where true means selected. All messages share this
+     * list object, so the receiver sees later changes through it.
+     */
+    private List<Boolean> isChooseList = new ArrayList<>();
+    /**
+     * Empty unless the three-argument constructor passes a list. Empty skips preselection.
+     */
+    private ArrayList<Boolean> mList = new ArrayList<>();
+    private Handler mHandler;
+    private Message msg;
+
+    public More3Adapter(List<HouseListBean.InfoBean.PropertyLoulingBean> loulingBeenm, Handler handler) {
+        mPropertyLoulingBeenm = loulingBeenm;
+        this.mHandler = handler;
+        for (int i = 0; i < mPropertyLoulingBeenm.size(); i++) {
+            isChooseList.add(i, false);
+        }
+        // A new Message is made for every send, because a Message already sent through the handler
+        // cannot be sent again.
+        msg = new Message();
+        msg.what = 33;
+        msg.obj = isChooseList;
+        mHandler.sendMessage(msg);
+    }
+
+    /**
+     * A non-empty list is read by adapter position, so it must have at least as many entries as
+     * there are beans.
+     */
+    public More3Adapter(List<HouseListBean.InfoBean.PropertyLoulingBean> loulingBeenm, ArrayList<Boolean> list, Handler handler) {
+        mPropertyLoulingBeenm = loulingBeenm;
+        this.mHandler = handler;
+        this.mList = list;
+        for (int i = 0; i < mPropertyLoulingBeenm.size(); i++) {
+            isChooseList.add(i, false);
+        }
+        msg = new Message();
+        msg.what = 33;
+        msg.obj = isChooseList;
+        mHandler.sendMessage(msg);
+    }
+
+    @Override
+    public More3Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more, parent, false);
+        return new More3Adapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(More3Adapter.ViewHolder holder, int position) {
+
+        // Only true entries mark the flag and color the tag. False entries leave them as they are.
+        if (mList.size() != 0) {
+            if (mList.get(position)) {
+                isChooseList.set(position, true);
+                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
+                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
+            }
+            msg = new Message();
+            msg.what = 33;
+            msg.obj = isChooseList;
+            mHandler.sendMessage(msg);
+        }
+        holder.tv_1.setText(mPropertyLoulingBeenm.get(position).getProperty_value());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mPropertyLoulingBeenm.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        private SuperTextView tv_1;
+
+        public ViewHolder(View views) {
+            super(views);
+            views.setOnClickListener(this);
+            tv_1 = (SuperTextView) views.findViewById(R.id.st_1);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // If no listener is set, a click neither flips the flag nor sends a message.
+            if (itemClickListener != null) {
+                /*
+                这里itemClickListener相当于是一个接口的抽象对象，实现了onItemClick()抽象方法，
+                可以定义自己的抽象方法，在这里传给调用者使用
+                 */
+                itemClickListener.onItemClick(view, getPosition());
+
+                // This runs after the listener call, so the listener sees the state before the
+                // click. Selected is white on color4, and unselected is foot_gray on item_bg.
+                if (isChooseList.get(getPosition())) {
+                    isChooseList.set(getPosition(), false);
+                    tv_1.setTextColor(tv_1.getContext().getResources().getColor(R.color.foot_gray));
+                    tv_1.setBackgroundColor(tv_1.getContext().getResources().getColor(R.color.item_bg));
+
+                } else {
+                    isChooseList.set(getPosition(), true);
+                    tv_1.setTextColor(tv_1.getContext().getResources().getColor(R.color.white));
+                    tv_1.setBackgroundColor(tv_1.getContext().getResources().getColor(R.color.color4));
+
+                }
+                msg = new Message();
+                msg.what = 33;
+                msg.obj = isChooseList;
+                mHandler.sendMessage(msg);
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int postion);
+    }
+
+    public More3Adapter.OnItemClickListener itemClickListener;
+
+    //声明方法
+    public void setOnItemClickListener(More3Adapter.OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+}

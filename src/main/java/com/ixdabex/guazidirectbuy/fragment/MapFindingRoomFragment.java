@@ -1,0 +1,54 @@
+package com.ixdabex.guazidirectbuy.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.ixdabex.guazidirectbuy.R;
+
+public class MapFindingRoomFragment extends Fragment
+{
+    private LinearLayout ly_choose;
+    private LinearLayout ly_search;
+    private LinearLayout ly_location;
+    private MapView map;
+    private TextView tv_map_warn;
+    private ImageView iv_location;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
+    {
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        return inflater.inflate(R.layout.fragment_map_finding_room,container,false);
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        innitView();
+    }
+
+    /**
+     * Views are looked up through the activity, not this fragment's view, so any view with the id
+     * in the activity's hierarchy is found. A missing id leaves the field null.
+     */
+    private void innitView()
+    {
+        ly_choose = (LinearLayout) getActivity().findViewById(R.id.ly_choose);
+        ly_search = (LinearLayout) getActivity().findViewById(R.id.ly_search);
+        ly_location = (LinearLayout) getActivity().findViewById(R.id.ly_location);
+        map = (MapView) getActivity().findViewById(R.id.map);
+        tv_map_warn = (TextView) getActivity().findViewById(R.id.tv_map_warn);
+        iv_location = (ImageView) getActivity().findViewById(R.id.iv_location);
+    }
+}

@@ -34,17 +34,15 @@ import com.ixdabex.guazidirectbuy.adapter.AreaAdapter;
 import com.ixdabex.guazidirectbuy.adapter.HouseListAdapter;
 import com.ixdabex.guazidirectbuy.adapter.HouseTypeAdapter;
 import com.ixdabex.guazidirectbuy.adapter.MetroAdapter;
-import com.ixdabex.guazidirectbuy.adapter.MetroLineAdapter;
+import com.ixdabex.guazidirectbuy.adapter.MetroLine1Adapter;
 import com.ixdabex.guazidirectbuy.adapter.More1Adapter;
 import com.ixdabex.guazidirectbuy.adapter.More2Adapter;
 import com.ixdabex.guazidirectbuy.adapter.More3Adapter;
 import com.ixdabex.guazidirectbuy.adapter.More4Adapter;
 import com.ixdabex.guazidirectbuy.adapter.More5Adapter;
 import com.ixdabex.guazidirectbuy.adapter.PriceAdapter;
-import com.ixdabex.guazidirectbuy.adapter.RegionAdapter;
-import com.ixdabex.guazidirectbuy.entity.AreaIdBean;
+import com.ixdabex.guazidirectbuy.adapter.Region1Adapter;
 import com.ixdabex.guazidirectbuy.entity.HouseListBean;
-import com.ixdabex.guazidirectbuy.entity.MetroIdBean;
 import com.ixdabex.guazidirectbuy.utils.AreaUrlUtils;
 import com.ixdabex.guazidirectbuy.utils.AutoPermissionsActivity;
 import com.blankj.utilcode.utils.NetworkUtils;
@@ -119,7 +117,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     private static final int REQUEST_COUNT = 10;
 
-    private RegionAdapter mRegionAdapter;
+    private Region1Adapter mRegionAdapter;
 
     private PriceAdapter mPriceAdapter;
 
@@ -139,7 +137,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
     private MetroAdapter mMetroAdapter;
 
-    private MetroLineAdapter mMetroLineAdapter;
+    private MetroLine1Adapter mMetroLineAdapter;
 
     private String url = "g=App&m=Search&a=index";
     private String url1 = "g=App&m=Search&a=getReginListByArea";
@@ -163,9 +161,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     private List<HouseListBean.InfoBean.PropertyBiaoqianBean> mBiaoqianBean = new ArrayList<>();
 
     private List<HouseListBean.InfoBean.AreaBean> mAreaBeen;
-    private List<AreaIdBean.InfoBean> mAreaIdBeen;
+    private List<HouseListBean.InfoBean.AreaBean.RegionBean> mAreaIdBeen;
     private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroBeen;
-    private List<MetroIdBean.InfoBean> mMetroIdBean;
+    private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroIdBean;
 
     /**
      * Both counters are static, so every instance of this activity shares them. onRefresh and a
@@ -789,7 +787,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         public void onResponse(String response, int id) {
                             Log.d("HouseResourceListActivi", response);
 
-                            Type listType1 = new TypeToken<LinkedList<AreaIdBean.InfoBean>>() {
+                            Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean.RegionBean>>() {
                             }.getType();
                             Gson gson = new Gson();
                             try {
@@ -798,7 +796,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                     JSONArray info = object.getJSONArray("info");
                                     mAreaIdBeen = gson.fromJson(info.toString(), listType1);
 
-                                    mRegionAdapter = new RegionAdapter(mAreaIdBeen);
+                                    mRegionAdapter = new Region1Adapter(mAreaIdBeen);
                                     recyclerView3.setAdapter(mRegionAdapter);
 
                                     // The area name is passed down so a "不限" region shows the
@@ -853,7 +851,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         public void onResponse(String response, int id) {
                             Log.d("HouseResourceListActivi", "metro_id" + response);
 
-                            Type listType1 = new TypeToken<LinkedList<MetroIdBean.InfoBean>>() {
+                            Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                             }.getType();
                             Gson gson = new Gson();
                             try {
@@ -862,7 +860,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                     JSONArray info = object.getJSONArray("info");
                                     mMetroIdBean = gson.fromJson(info.toString(), listType1);
 
-                                    mMetroLineAdapter = new MetroLineAdapter(mMetroIdBean);
+                                    mMetroLineAdapter = new MetroLine1Adapter(mMetroIdBean);
                                     recyclerView3.setAdapter(mMetroLineAdapter);
 
                                     metroRegionItemClick(mMetroBeen.get(position).getMetro_name());
@@ -897,7 +895,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
      * 区域二级点击事件
      */
     private void RegionItemClick(final String name) {
-        mRegionAdapter.setOnItemClickListener(new RegionAdapter.OnItemClickListener() {
+        mRegionAdapter.setOnItemClickListener(new Region1Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 mCustomPopWindow.dissmiss();
@@ -923,7 +921,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
      * 地铁二级点击事件
      */
     private void metroRegionItemClick(final String name) {
-        mMetroLineAdapter.setOnItemClickListener(new MetroLineAdapter.OnItemClickListener() {
+        mMetroLineAdapter.setOnItemClickListener(new MetroLine1Adapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 mCustomPopWindow.dissmiss();

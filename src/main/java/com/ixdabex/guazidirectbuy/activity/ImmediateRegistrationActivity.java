@@ -17,7 +17,6 @@ import com.ixdabex.guazidirectbuy.R;
 import com.ixdabex.guazidirectbuy.adapter.ChooseOrientationAdapter;
 import com.ixdabex.guazidirectbuy.api.api.VerificationCodeAPI;
 import com.ixdabex.guazidirectbuy.base.BaseActivity;
-import com.ixdabex.guazidirectbuy.entity.CurrencyModel;
 import com.ixdabex.guazidirectbuy.entity.VerificationCodeModel;
 import com.ixdabex.guazidirectbuy.entity.model.BaseResponse;
 import com.ixdabex.guazidirectbuy.entity.model.BaseResult;
@@ -312,7 +311,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
             public void onProgress(float progress) {
 
             }
-        },  CurrencyModel.class);
+        },  VerificationCodeModel.class);
     }
 
     /**

@@ -29,7 +29,6 @@ import com.ixdabex.guazidirectbuy.fragment.AboutFragment;
 import com.ixdabex.guazidirectbuy.fragment.HousingSaleFragment;
 import com.ixdabex.guazidirectbuy.fragment.MapFindHouse1Fragment;
 import com.ixdabex.guazidirectbuy.fragment.MoneyFindHouseFragment;
-import com.ixdabex.guazidirectbuy.fragment.SaleHouseFragment;
 import com.ixdabex.guazidirectbuy.utils.AutoPermissionsActivity;
 import com.ixdabex.guazidirectbuy.utils.MyDialog;
 import com.ixdabex.guazidirectbuy.utils.NetworkHelper;
@@ -93,7 +92,7 @@ public class MainActivity extends AutoPermissionsActivity {
     private MapFindHouse1Fragment mMapFindHouseFragment = new MapFindHouse1Fragment();
 
     private MoneyFindHouseFragment mBuyHouseFragment = new MoneyFindHouseFragment();
-    private SaleHouseFragment mSaleHouseFragment = new SaleHouseFragment();
+    private HousingSaleFragment mSaleHouseFragment = new HousingSaleFragment();
     private HousingSaleFragment housingSaleFragment = new HousingSaleFragment();
 
     private AboutFragment mAboutFragment = new AboutFragment();
@@ -129,6 +128,7 @@ public class MainActivity extends AutoPermissionsActivity {
         // Binding must follow setContentView, or the bound views are not found.
         ButterKnife.bind(this);
         MyApplication.getVersion((String) SPUtils.get(MainActivity.this, "area", ""));
+        getMineData();
         initTab();
 
         // A stored value of 1 shows the statement. Its button writes 0, so the statement shows

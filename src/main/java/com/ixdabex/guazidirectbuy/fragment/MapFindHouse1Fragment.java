@@ -275,12 +275,10 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         try {
             loadFilterData();
             Log.d("mxc_mip", "getActivity().getIntent()" + getActivity().getIntent().getIntExtra("flag",0));
-            // In this branch and the empty-city branch, the stored coordinates are cast to Double,
-            // so they must have been stored as Double. The other branch parses their string form.
-            // Any exception in this block is swallowed, and that also skips registering the marker
-            // click listener below.
+            // Every branch parses the stored coordinates from their string form. Any exception in
+            // this block is swallowed, and that also skips registering the marker click listener below.
             if (getActivity().getIntent().getIntExtra("flag",0)!=0){
-                CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng((Double)SPUtils.get(getActivity(), "mLatitude", "0"),(Double)SPUtils.get(getActivity(), "mLongitude",  "0")),10,0,0));
+                CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
                 mAMap.animateCamera(update1);
                 mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString());
 
@@ -289,7 +287,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
             }else {
                 if (StringUtils.isEmpty(SPUtils.get(getActivity(), "mCity", "").toString())){
                     Log.d("123456", "onCreateView: >>>>>>1111111111");
-                    CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng((Double)SPUtils.get(getActivity(), "mLatitude", "0"),(Double)SPUtils.get(getActivity(), "mLongitude",  "0")),10,0,0));
+                    CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
                     mAMap.animateCamera(update1);
                     mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString() );
                 }else {
@@ -311,7 +309,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                     Log.d("MapFindHouseFragment","mAMap.getCameraPosition().zoom:" +mAMap.getCameraPosition().zoom);
                     //地图显示为区域
                     if (mAMap.getCameraPosition().zoom<13){
-                        CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),10,0,0));
+                        CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),13,0,0));
                         mAMap.moveCamera(CameraUpdateFactory.zoomTo(13));
                         mAMap.animateCamera(update1);
                     }else if (mAMap.getCameraPosition().zoom>=13&mAMap.getCameraPosition().zoom<15){

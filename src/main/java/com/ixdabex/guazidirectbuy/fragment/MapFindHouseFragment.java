@@ -61,6 +61,7 @@ import com.ixdabex.guazidirectbuy.entity.AreaHouseBean;
 import com.ixdabex.guazidirectbuy.entity.HouseListBean;
 import com.ixdabex.guazidirectbuy.entity.PlotHouseBean;
 import com.ixdabex.guazidirectbuy.entity.RegionHouseBean;
+import com.ixdabex.guazidirectbuy.utils.AreaUrlUtils;
 import com.coorchice.library.SuperTextView;
 import com.example.zhouwei.library.CustomPopWindow;
 import com.google.gson.Gson;
@@ -205,11 +206,11 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // onPause, onDestroy and onSaveInstanceState below forward the rest of its lifecycle.
         mMap.onCreate(savedInstanceState);
         my = (MyApplication) (getActivity().getApplication());
-        // Each endpoint is the application base URL followed by its query string.
-        mUrl = my.getURL() + url;
-        mUrl1 = my.getURL() + url1;
-        mUrl2 = my.getURL() + url2;
-        mUrl3 = my.getURL() + url3;
+        // Each endpoint is the stored area base URL (AreaUrlUtils) followed by its query string.
+        mUrl = AreaUrlUtils.getURL(getActivity()) + url;
+        mUrl1 = AreaUrlUtils.getURL(getActivity()) + url1;
+        mUrl2 = AreaUrlUtils.getURL(getActivity()) + url2;
+        mUrl3 = AreaUrlUtils.getURL(getActivity()) + url3;
         if (mAMap == null) {
             mAMap = mMap.getMap();
         } else {
@@ -278,7 +279,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 // title.
                 if (mAMap.getCameraPosition().zoom < 13) {
                     mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
-                            new LatLng(marker.getPosition().latitude, marker.getPosition().longitude), 10, 0, 0));
+                            new LatLng(marker.getPosition().latitude, marker.getPosition().longitude), 13, 0, 0));
                     mAMap.moveCamera(CameraUpdateFactory.zoomTo(13));
                     mAMap.animateCamera(mUpdate);
                 } else if (mAMap.getCameraPosition().zoom >= 13 & mAMap.getCameraPosition().zoom < 15) {

@@ -1,0 +1,18 @@
+package com.ixdabex.guazidirectbuy.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
+
+/**
+ * Loads a banner page's picture (a URL) with Glide.
+ */
+public class GlideImageLoader extends ImageLoader {
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(String.valueOf(path)).into(imageView);
+    }
+}

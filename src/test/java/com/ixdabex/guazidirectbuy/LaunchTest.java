@@ -1,0 +1,45 @@
+package com.ixdabex.guazidirectbuy;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+
+import com.ixdabex.guazidirectbuy.activity.GuideActivity;
+import com.ixdabex.guazidirectbuy.activity.LaunchActivity;
+import com.ixdabex.guazidirectbuy.activity.SplashActivity;
+import com.ixdabex.guazidirectbuy.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LaunchTest extends AppTestBase {
+
+    @Test
+    public void grantedOpensGuideFirstThenSplash() {
+        shadowOf(app).grantPermissions(Constants.PERMISSIONS_LOCATION);
+        LaunchActivity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertNotNull(next(first, GuideActivity.class));
+        assertTrue(first.isFinishing());
+        LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        assertNotNull(next(second, SplashActivity.class));
+    }
+
+    @Test
+    public void refusedForGoodShowsSettingsDialogWhoseCancelToasts() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
+        launch.onRequestPermissionsResult(2, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals("权限未打开", ShadowToast.getTextOfLatestToast());
+    }
+}

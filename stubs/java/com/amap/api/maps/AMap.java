@@ -1,8 +1,9 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): only the members this app calls.
 // The map of a MapView/TextureMapView: keeps the camera and the markers. Each moveCamera or
-// animateCamera sets the camera at once; when the camera has settled (posted to the main looper,
-// so several changes made together are reported once, as the settled camera) the camera listener
-// gets onCameraChange and onCameraChangeFinish. clickMarker(Marker) taps a marker.
+// animateCamera sets the camera at once (setting the same camera is no move); when the camera has
+// settled (posted to the main looper, so several changes made together are reported once, as the
+// settled camera) the camera listener gets onCameraChange and onCameraChangeFinish.
+// clickMarker(Marker) taps a marker.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -78,7 +79,12 @@ public class AMap {
     }
 
     private void changeCamera(CameraUpdate update) {
-        camera = update.applyTo(camera);
+        CameraPosition next = update.applyTo(camera);
+        if (next.zoom == camera.zoom && next.target.latitude == camera.target.latitude
+                && next.target.longitude == camera.target.longitude) {
+            return; // the camera does not move, so nothing is reported (as on the real map)
+        }
+        camera = next;
         mainHandler.removeCallbacks(cameraSettled);
         mainHandler.post(cameraSettled);
     }

@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.ixdabex.guazidirectbuy.R;
 
@@ -39,11 +37,6 @@ public class FillInfoActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String text = mEtContent.getText().toString().trim();
-                // Any returned data counts as a filled description, so an empty one is not returned.
-                if (TextUtils.isEmpty(text)) {
-                    Toast.makeText(FillInfoActivity.this, "请填写房源信息", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 Intent intent = new Intent();
                 intent.putExtra("content", text);
                 setResult(RESULT_OK, intent);

@@ -507,7 +507,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                 JSONArray jsonArray7 = jsonObject1.getJSONArray("property_biaoqian");
                                 JSONArray jsonArray8 = jsonObject1.getJSONArray("area");
                                 Log.d("HouseResourceListActivi", "onResponse: jsonObject1.optString(\"metro\")=====>" + jsonObject1.optString("metro"));
-                                if (!jsonObject1.isNull(jsonObject1.optString("metro"))) {
+                                if (!jsonObject1.isNull("metro")) {
                                     JSONArray jsonArray9 = jsonObject1.getJSONArray("metro");
                                     // The same metro array is parsed twice. The MetroBean list
                                     // feeds the first-level adapter, and the MetroBeanX list

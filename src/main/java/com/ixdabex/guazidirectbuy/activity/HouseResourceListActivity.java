@@ -188,7 +188,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             switch (message.what) {
                 case 11:
                     // The obj of each of these messages is expected to be a List<Boolean>. Any
-                    // other type fails when LoadData reads it.
+                    // other type fails when LoadData reads it. The price and layout adapters also
+                    // send their taps here (66, 77); no case takes them.
                     mMore1List = (List<Boolean>) message.obj;
                     break;
                 case 22:
@@ -949,7 +950,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
         RecyclerView recyclerView = view1.findViewById(R.id.rl_pop_price);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseResourceListActivity.this,
                 LinearLayoutManager.VERTICAL, false));
-        mPriceAdapter = new PriceAdapter(mPropertyPriceBean);
+        mPriceAdapter = new PriceAdapter(mPropertyPriceBean, myHandler, 0);
         recyclerView.setAdapter(mPriceAdapter);
 
         mPriceAdapter.setOnItemClickListener(new PriceAdapter.OnItemClickListener() {
@@ -981,7 +982,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
         RecyclerView recyclerView = view2.findViewById(R.id.rl_house_type);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseResourceListActivity.this,
                 LinearLayoutManager.VERTICAL, false));
-        mHouseTypeAdapter = new HouseTypeAdapter(mPropertyFangxingBean);
+        mHouseTypeAdapter = new HouseTypeAdapter(mPropertyFangxingBean, myHandler, 0);
         recyclerView.setAdapter(mHouseTypeAdapter);
 
         mHouseTypeAdapter.setOnItemClickListener(new HouseTypeAdapter.OnItemClickListener() {

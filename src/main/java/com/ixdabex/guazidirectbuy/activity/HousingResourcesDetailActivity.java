@@ -304,6 +304,13 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
             // The agent number is read first so the contact dialog still has it even if a later
             // field throws.
             number = housingResourcesDetailModel.getAdmin_mobile();
+            // The share popup hands these on; a reply without share data leaves them empty.
+            if (housingResourcesDetailModel.getShare() != null && housingResourcesDetailModel.getShare().getInfo() != null) {
+                mShareTitle = housingResourcesDetailModel.getShare().getInfo().getTitle();
+                mShareImgUrl = housingResourcesDetailModel.getShare().getInfo().getImgUrl();
+                mShareDesc = housingResourcesDetailModel.getShare().getInfo().getDesc();
+                mShareLink = housingResourcesDetailModel.getShare().getInfo().getLink();
+            }
             banner.setImageLoader(new GlideImageLoader());
             banner.setBannerStyle(2);
             banner.setIndicatorGravity(5);

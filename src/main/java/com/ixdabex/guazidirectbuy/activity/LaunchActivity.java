@@ -93,6 +93,9 @@ public class LaunchActivity extends AutoPermissionsActivity {
                 if (requestCode == 2) {
                     //重新检查定位权限
                     goLocationPer();
+                    // goLocationPer checks every permission, so one pass is enough: a second one
+                    // would open the next screen twice.
+                    return;
                 }
             } else {
                 //判断是否勾选禁止后不再询问

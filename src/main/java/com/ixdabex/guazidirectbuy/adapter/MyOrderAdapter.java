@@ -29,7 +29,7 @@ public class MyOrderAdapter extends ListBaseAdapter<MyOrderBean.InfoBean, MyOrde
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyOrderBean.InfoBean order = mDataList.get(position);
-        holder.tv_1.setText("订单编号：" + order.getSearch_id());
+        holder.tv_1.setText("订单编号：" + order.getSearch_pay_o());
         holder.tv_2.setText("产品名称：" + order.getSvrproduct_name());
         holder.tv_3.setText("联系人：" + order.getSearch_name() + "  " + order.getSearch_tel());
         holder.tv_4.setText("下单时间：" + order.getSearch_createtime());

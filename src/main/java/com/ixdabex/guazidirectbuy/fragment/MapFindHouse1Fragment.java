@@ -941,38 +941,38 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         // created.
         setMoreOnItemClick();
 
-        // Rebuilds all seven grids from the option and selection lists held at the moment of the
-        // click.
+        // Reset: rebuilds all seven grids with no selection. Each new adapter sends its all-false
+        // flags, which replace the selection lists.
         st1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mChaoxiangBean !=null){
-                    mMore1Adapter = new More1Adapter(mChaoxiangBean,mMore1List,myHandler);
+                    mMore1Adapter = new More1Adapter(mChaoxiangBean,new ArrayList<Boolean>(),myHandler);
                     mRl12.setAdapter(mMore1Adapter);
                 }
                 if (mMianjiBean !=null){
-                    mMore2Adapter = new More2Adapter(mMianjiBean,mMore2List,myHandler);
+                    mMore2Adapter = new More2Adapter(mMianjiBean,new ArrayList<Boolean>(),myHandler);
                     mRl22.setAdapter(mMore2Adapter);
                 }
                 if (mLoulingBean !=null){
-                    mMore3Adapter = new More3Adapter(mLoulingBean,mMore3List,myHandler);
+                    mMore3Adapter = new More3Adapter(mLoulingBean,new ArrayList<Boolean>(),myHandler);
                     mRl32.setAdapter(mMore3Adapter);
                 }
                 if (mZhuangxiuBean !=null){
-                    mMore4Adapter = new More4Adapter(mZhuangxiuBean,mMore4List,myHandler);
+                    mMore4Adapter = new More4Adapter(mZhuangxiuBean,new ArrayList<Boolean>(),myHandler);
                     mRl42.setAdapter(mMore4Adapter);
                 }
                 if (mBiaoqianBean !=null){
-                    mMore5Adapter = new More5Adapter(mBiaoqianBean,mMore5List,myHandler);
+                    mMore5Adapter = new More5Adapter(mBiaoqianBean,new ArrayList<Boolean>(),myHandler);
                     mRl52.setAdapter(mMore5Adapter);
                 }
                 if (mPropertyPriceBean!=null){
-                    mMore6Adapter = new More6Adapter(mPropertyPriceBean,mMore6List,myHandler);
+                    mMore6Adapter = new More6Adapter(mPropertyPriceBean,new ArrayList<Boolean>(),myHandler);
                     mRl62.setAdapter(mMore6Adapter);
                 }
 
                 if (mPropertyFangxingBean!=null){
-                    mMore7Adapter = new More7Adapter(mPropertyFangxingBean,mMore7List,myHandler);
+                    mMore7Adapter = new More7Adapter(mPropertyFangxingBean,new ArrayList<Boolean>(),myHandler);
                     mRl72.setAdapter(mMore7Adapter);
                 }
 

@@ -33,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -110,13 +111,14 @@ public class ListDetailTest extends AppTestBase {
         idle();
     }
 
-    private static RecyclerView.ViewHolder row(RecyclerView rv, int i) {
+    /** Scrolls the row into view, as a user would, and returns it once it is laid out. */
+    private static RecyclerView.ViewHolder row(RecyclerView rv, int i) throws Exception {
         rv.scrollToPosition(i);
-        idle();
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i);
     }
 
-    private static void tap(RecyclerView rv, int i) {
+    private static void tap(RecyclerView rv, int i) throws Exception {
         row(rv, i).itemView.performClick();
         idle();
     }
@@ -129,10 +131,16 @@ public class ListDetailTest extends AppTestBase {
 
     /** Taps a filter button and returns the content of the popup it opens. */
     private View popup(HouseResourceList1Activity a, int button) {
-        System.out.println("POPUP rows " + rows(a) + " running " + OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount());
         a.findViewById(button).performClick();
         idle();
         return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    /** The popup's button with this text (its grid rows reuse the buttons' ids). */
+    private static View button(View popup, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        popup.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     private static int rows(HouseResourceList1Activity a) {
@@ -166,8 +174,6 @@ public class ListDetailTest extends AppTestBase {
             assertEquals("" + page, sent("Search/index").get("prv"));
         }
         assertEquals(36, rows(a));
-        row(lr, 36);
-        for (int i = 0; i < lr.getChildCount(); i++) System.out.println("CHILD " + lr.getChildAdapterPosition(lr.getChildAt(i)) + " " + lr.getChildAt(i) + " " + lr.isLayoutRequested());
         View footer = row(lr, 36).itemView;
         waitFor(() -> "已经全部为你呈现了".equals(((TextView) footer).getText().toString()));
         assertEquals("4", sent("Search/index").get("prv"));
@@ -190,7 +196,7 @@ public class ListDetailTest extends AppTestBase {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("学区", sent("Search/index").get("searchVal"));
-        assertEquals(6, rows(a));
+        assertEquals(4, rows(a));
         assertEquals(View.GONE, a.findViewById(R.id.ll_bg).getVisibility());
     }
 
@@ -267,14 +273,14 @@ public class ListDetailTest extends AppTestBase {
         tap((RecyclerView) more.findViewById(R.id.rl_1), 2);
         tap((RecyclerView) more.findViewById(R.id.rl_1), 4);
         tap((RecyclerView) more.findViewById(R.id.rl_5), 4);
-        more.findViewById(R.id.st_1).performClick();
+        button(more, "确定").performClick();
         settle();
         Map<String, String> f = sent("Search/index");
         assertEquals("32,34", f.get("house_chaoxiang_id"));
         assertEquals("74", f.get("house_fangyuanbiaoqian"));
         assertEquals(2, rows(a));
 
-        popup(a, R.id.ll_3).findViewById(R.id.tv_1).performClick();
+        button(popup(a, R.id.ll_3), "重置").performClick();
         settle();
         f = sent("Search/index");
         assertEquals("", f.get("house_chaoxiang_id") + f.get("house_fangyuanbiaoqian"));

@@ -75,6 +75,7 @@ public class OthersTest extends AppTestBase {
                 .row("premises", "premises_name", name).get("premises_id")).size(), name);
 
         map.getView().findViewById(R.id.iv_location).performClick();   // back to the location fix
+        idle();   // lets ButterKnife's click debounce re-enable, as it is shared by later tests
         assertEquals(30.66, amap.getCameraPosition().target.latitude, 1e-9);
         assertEquals(104.06, amap.getCameraPosition().target.longitude, 1e-9);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixdabex.guazidirectbuy.utils.SPUtils;
+import com.ixdabex.guazidirectbuy.utils.Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.BackendServer;
 
@@ -30,6 +34,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        forgetLastTaps();
         server = new BackendServer().start(0);
         app = (MyApplication) RuntimeEnvironment.getApplication();
         idle();
@@ -41,6 +46,19 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Each test's clock starts again at the same time, while the tap filters keep static state: the
+     * app's Utils.isFastDoubleClick and ButterKnife's lock that a posted reset releases.
+     */
+    private static void forgetLastTaps() throws Exception {
+        Field last = Utils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected void pointAtServer() {

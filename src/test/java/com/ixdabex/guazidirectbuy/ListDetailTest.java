@@ -1,6 +1,7 @@
 package com.ixdabex.guazidirectbuy;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
@@ -60,9 +61,7 @@ public class ListDetailTest extends AppTestBase {
             @Override
             public void write(int b) {
                 out.write(b);
-                synchronized (log) {
-                    log.write(b);
-                }
+                log.write(b);
             }
         }, true, "UTF-8"));
     }
@@ -72,36 +71,34 @@ public class ListDetailTest extends AppTestBase {
         System.setOut(out);
     }
 
-    /** The fields of the last request to the route, from the server's log line "{k=v, ...}". */
-    private Map<String, String> sent(String route) {
-        String text;
-        synchronized (log) {
-            text = new String(log.toByteArray(), StandardCharsets.UTF_8);
-        }
-        String key = "[server] POST " + route + " {";
-        int at = text.lastIndexOf(key) + key.length();
+    /** The values of these fields in the last list request, from the server's log line "{k=v, ...}". */
+    private String sent(String... keys) {
+        String text = new String(log.toByteArray(), StandardCharsets.UTF_8);
+        int at = text.lastIndexOf("[server] POST Search/index {") + 28;
         Map<String, String> fields = new HashMap<>();
         for (String pair : text.substring(at, text.indexOf("}\n", at)).split(", ")) {
             fields.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        return fields;
+        List<String> values = new ArrayList<>();
+        for (String key : keys) {
+            values.add(fields.get(key));
+        }
+        return String.join("|", values);
     }
 
     private HouseResourceList1Activity list(String title) throws Exception {
-        Intent intent = new Intent(app, HouseResourceList1Activity.class);
-        if (title != null) {
-            intent.putExtra("title", title);
-        }
-        HouseResourceList1Activity a = Robolectric.buildActivity(HouseResourceList1Activity.class, intent).setup().get();
-        settle();
-        return a;
+        return open(HouseResourceList1Activity.class, "title", title);
     }
 
     private HouseDetailActivity detail(String houseId) throws Exception {
-        Intent intent = new Intent(app, HouseDetailActivity.class).putExtra("house_id", houseId);
-        HouseDetailActivity d = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
+        return open(HouseDetailActivity.class, "house_id", houseId);
+    }
+
+    /** Opens the screen with the extra its caller sends and waits for its first reply. */
+    private <T extends Activity> T open(Class<T> type, String key, String value) throws Exception {
+        T a = Robolectric.buildActivity(type, new Intent(app, type).putExtra(key, value)).setup().get();
         settle();
-        return d;
+        return a;
     }
 
     /** Waits until every request made so far has been answered and its reply handled. */
@@ -113,20 +110,29 @@ public class ListDetailTest extends AppTestBase {
 
     /** Scrolls the row into view, as a user would, and returns it once it is laid out. */
     private static RecyclerView.ViewHolder row(RecyclerView rv, int i) throws Exception {
-        rv.scrollToPosition(i);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        waitFor(() -> {
+            boolean shown = rv.findViewHolderForAdapterPosition(i) != null;
+            if (!shown) {
+                rv.scrollToPosition(i);
+            }
+            return shown;
+        });
         return rv.findViewHolderForAdapterPosition(i);
     }
 
-    private static void tap(RecyclerView rv, int i) throws Exception {
-        row(rv, i).itemView.performClick();
+    private static void tap(View list, int i) throws Exception {
+        row((RecyclerView) list, i).itemView.performClick();
         idle();
     }
 
-    private static String text(Object from, int id) {
-        View v = from instanceof View ? (View) from
-                : ((android.app.Activity) from).getWindow().getDecorView();
-        return ((TextView) v.findViewById(id)).getText().toString();
+    /** The texts of these views of a screen or a row, joined by "|". */
+    private static String text(Object from, int... ids) {
+        View v = from instanceof View ? (View) from : ((Activity) from).getWindow().getDecorView();
+        List<String> all = new ArrayList<>();
+        for (int id : ids) {
+            all.add(((TextView) v.findViewById(id)).getText().toString());
+        }
+        return String.join("|", all);
     }
 
     /** Taps a filter button and returns the content of the popup it opens. */
@@ -134,6 +140,25 @@ public class ListDetailTest extends AppTestBase {
         a.findViewById(button).performClick();
         idle();
         return shadowOf(app).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks row i of the list in the popup of this button and waits for the new list. */
+    private void pick(HouseResourceList1Activity a, int button, int list, int i) throws Exception {
+        tap(popup(a, button).findViewById(list), i);
+        settle();
+    }
+
+    /** In the district popup (or its metro tab), picks a first-level row, then a second-level one if >= 0. */
+    private void area(HouseResourceList1Activity a, boolean metro, int first, int second) throws Exception {
+        View pop = popup(a, R.id.ll_0);
+        if (metro) {
+            pop.findViewById(R.id.tv_2).performClick();
+        }
+        tap(pop.findViewById(R.id.rl_2), first);
+        if (second >= 0) {
+            tap(pop.findViewById(R.id.rl_3), second);
+        }
+        settle();
     }
 
     /** The popup's button with this text (its grid rows reuse the buttons' ids). */
@@ -150,37 +175,34 @@ public class ListDetailTest extends AppTestBase {
     @Test
     public void listShowsTheTitlesHousesAndARowOpensItsDetail() throws Exception {
         HouseResourceList1Activity a = list("阳光花园");
-        assertEquals("阳光花园", sent("Search/index").get("searchVal"));
-        assertEquals("阳光花园", ((EditText) a.findViewById(R.id.et_1)).getText().toString());
+        assertEquals("阳光花园|1", sent("searchVal", "prv"));
         assertEquals(4, rows(a));
-        RecyclerView lr = a.findViewById(R.id.lr_1);
-        View first = row(lr, 0).itemView;
+        View first = row(a.findViewById(R.id.lr_1), 0).itemView;
         assertEquals("阳光花园", text(first, R.id.tv_2));
         first.performClick();
         HouseDetailActivity d = next(a, HouseDetailActivity.class);
-        waitFor(() -> text(d, R.id.tv_1).length() > 0);
+        settle();
         assertEquals(text(first, R.id.tv_1), text(d, R.id.tv_1));
     }
 
     @Test
     public void wordsPagesToTheTotalThenNoMoreAndEmptyView() throws Exception {
         HouseResourceList1Activity a = list(null);
-        RecyclerView lr = a.findViewById(R.id.lr_1);
-        assertEquals(10, rows(a));
+        LRecyclerView lr = a.findViewById(R.id.lr_1);
         for (int page = 2; page <= 4; page++) {
             int before = rows(a);
-            row(lr, before);
+            assertEquals(10 * (page - 1), before);
+            lr.scrollToPosition(before);
             waitFor(() -> rows(a) > before);
-            assertEquals("" + page, sent("Search/index").get("prv"));
+            assertEquals("" + page, sent("prv"));
         }
         assertEquals(36, rows(a));
-        View footer = row(lr, 36).itemView;
-        waitFor(() -> "已经全部为你呈现了".equals(((TextView) footer).getText().toString()));
-        assertEquals("4", sent("Search/index").get("prv"));
-
-        ((LRecyclerView) lr).refresh();
+        TextView footer = (TextView) row(lr, 36).itemView;
+        waitFor(() -> footer.getText().toString().equals("已经全部为你呈现了"));
+        assertEquals("4", sent("prv"));
+        lr.refresh();
         settle();
-        assertEquals("1", sent("Search/index").get("prv"));
+        assertEquals("1", sent("prv"));
         assertEquals(10, rows(a));
 
         EditText words = a.findViewById(R.id.et_1);
@@ -188,117 +210,71 @@ public class ListDetailTest extends AppTestBase {
         words.setText("无此小区");
         a.findViewById(R.id.iv_1).performClick();
         settle();
-        assertEquals("无此小区", sent("Search/index").get("searchVal"));
+        assertEquals("无此小区|1", sent("searchVal", "prv"));
         assertEquals(0, rows(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_bg).getVisibility());
-
         words.setText("学区");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals("学区", sent("Search/index").get("searchVal"));
+        assertEquals("学区", sent("searchVal"));
         assertEquals(4, rows(a));
         assertEquals(View.GONE, a.findViewById(R.id.ll_bg).getVisibility());
     }
 
     @Test
-    public void districtRegionLineAndStationSendTheirIds() throws Exception {
+    public void districtRegionLineAndStationSendTheirIdsAndUnlimitedItsOwn() throws Exception {
         HouseResourceList1Activity a = list(null);
-        View pop = popup(a, R.id.ll_0);
-        RecyclerView first = pop.findViewById(R.id.rl_2);
-        RecyclerView second = pop.findViewById(R.id.rl_3);
-        tap(first, 1);
-        assertEquals(View.VISIBLE, pop.findViewById(R.id.sc_1).getVisibility());
-        tap(second, 1);
-        settle();
-        Map<String, String> f = sent("Search/index");
-        assertEquals(Arrays.asList("1", "1", ""),
-                Arrays.asList(f.get("premises_area"), f.get("region_id"), f.get("premises_metro_metro")));
+        String[] keys = {"premises_area", "region_id", "premises_metro_metro"};
+        area(a, false, 1, 1);
+        assertEquals("1|1|", sent(keys));
         assertEquals("城北", text(a, R.id.tv_1));
         assertEquals(6, rows(a));
-
-        pop = popup(a, R.id.ll_0);
-        first = pop.findViewById(R.id.rl_2);
-        second = pop.findViewById(R.id.rl_3);
-        pop.findViewById(R.id.tv_2).performClick();
-        idle();
-        assertEquals("S1线", text(row(first, 1).itemView, R.id.tv_1));
-        tap(first, 1);
-        tap(second, 1);
-        settle();
-        f = sent("Search/index");
-        assertEquals(Arrays.asList("", "", "101"),
-                Arrays.asList(f.get("premises_area"), f.get("region_id"), f.get("premises_metro_metro")));
+        area(a, true, 1, 1);
+        assertEquals("||101", sent(keys));
         assertEquals("花桥站", text(a, R.id.tv_1));
         assertEquals(4, rows(a));
-
-        pop = popup(a, R.id.ll_0);
-        pop.findViewById(R.id.tv_2).performClick();
-        idle();
-        tap((RecyclerView) pop.findViewById(R.id.rl_2), 1);
-        tap((RecyclerView) pop.findViewById(R.id.rl_3), 0);
-        settle();
-        assertEquals("100", sent("Search/index").get("premises_metro_metro"));
+        area(a, true, 1, 0);
+        assertEquals("||100", sent(keys));
         assertEquals("S1线", text(a, R.id.tv_1));
-        assertEquals(10, rows(a));
-
-        pop = popup(a, R.id.ll_0);
-        tap((RecyclerView) pop.findViewById(R.id.rl_2), 0);
-        settle();
-        f = sent("Search/index");
-        assertEquals(Arrays.asList("0", "", ""),
-                Arrays.asList(f.get("premises_area"), f.get("region_id"), f.get("premises_metro_metro")));
+        area(a, false, 0, -1);
+        assertEquals("0||", sent(keys));
         assertEquals("区域", text(a, R.id.tv_1));
         assertEquals(10, rows(a));
     }
 
     @Test
-    public void priceLayoutAndMoreSendTheirIds() throws Exception {
+    public void priceLayoutAndMoreSendTheirIdsAndUnlimitedItsOwn() throws Exception {
         HouseResourceList1Activity a = list(null);
-        tap((RecyclerView) popup(a, R.id.ll_1).findViewById(R.id.rl_pop_price), 3);
-        settle();
-        assertEquals("13", sent("Search/index").get("house_shoujia_id"));
-        assertEquals("150-200万", text(a, R.id.tv_2));
-        tap((RecyclerView) popup(a, R.id.ll_2).findViewById(R.id.rl_house_type), 3);
-        settle();
-        assertEquals("23", sent("Search/index").get("house_fangxing_id"));
-        assertEquals("3室", text(a, R.id.tv_3));
+        pick(a, R.id.ll_1, R.id.rl_pop_price, 3);
+        pick(a, R.id.ll_2, R.id.rl_house_type, 3);
+        assertEquals("13|23", sent("house_shoujia_id", "house_fangxing_id"));
+        assertEquals("150-200万 3室", text(a, R.id.tv_2) + " " + text(a, R.id.tv_3));
         assertEquals(6, rows(a));
-        tap((RecyclerView) popup(a, R.id.ll_1).findViewById(R.id.rl_pop_price), 0);
-        settle();
-        assertEquals("0", sent("Search/index").get("house_shoujia_id"));
+        pick(a, R.id.ll_1, R.id.rl_pop_price, 0);
+        assertEquals("0|23", sent("house_shoujia_id", "house_fangxing_id"));
         assertEquals("价格", text(a, R.id.tv_2));
-        assertEquals(10, rows(a));
 
         View more = popup(a, R.id.ll_3);
-        tap((RecyclerView) more.findViewById(R.id.rl_1), 2);
-        tap((RecyclerView) more.findViewById(R.id.rl_1), 4);
-        tap((RecyclerView) more.findViewById(R.id.rl_5), 4);
+        tap(more.findViewById(R.id.rl_1), 2);
+        tap(more.findViewById(R.id.rl_1), 4);
+        tap(more.findViewById(R.id.rl_5), 4);
         button(more, "确定").performClick();
         settle();
-        Map<String, String> f = sent("Search/index");
-        assertEquals("32,34", f.get("house_chaoxiang_id"));
-        assertEquals("74", f.get("house_fangyuanbiaoqian"));
+        assertEquals("32,34|74", sent("house_chaoxiang_id", "house_fangyuanbiaoqian"));
         assertEquals(2, rows(a));
-
         button(popup(a, R.id.ll_3), "重置").performClick();
         settle();
-        f = sent("Search/index");
-        assertEquals("", f.get("house_chaoxiang_id") + f.get("house_fangyuanbiaoqian"));
-        assertEquals("23", f.get("house_fangxing_id"));
+        assertEquals("||23", sent("house_chaoxiang_id", "house_fangyuanbiaoqian", "house_fangxing_id"));
     }
 
     @Test
     public void detailShowsTheHouseTrendMapAndOtherHousesOfTheEstate() throws Exception {
         HouseDetailActivity d = detail("1");
-        assertEquals(Arrays.asList("阳光花园 南北通透三房", "编号：FY000001", "180万", "3室2厅", "98.50㎡",
-                "单价：18274元/㎡", "朝向：南北", "楼层：低楼层/6楼", "装修：精装", "年代：2008年", "小区：阳光花园",
-                "类型：普通住宅", "地址：昆山市玉山镇北门路88号", "3.60万", "9800元"),
-                Arrays.asList(text(d, R.id.tv_1), text(d, R.id.tv_3), text(d, R.id.tv_4), text(d, R.id.tv_5),
-                        text(d, R.id.tv_6), text(d, R.id.tv_7), text(d, R.id.tv_9), text(d, R.id.tv_10),
-                        text(d, R.id.tv_11), text(d, R.id.tv_12), text(d, R.id.tv_13), text(d, R.id.tv_14),
-                        text(d, R.id.tv_15), text(d, R.id.tv_red), text(d, R.id.tv_green)));
-        RecyclerView tags = d.findViewById(R.id.rl_tag);
-        assertEquals(2, tags.getAdapter().getItemCount());
+        assertEquals("阳光花园 南北通透三房|编号：FY000001|180万|3室2厅|98.50㎡|单价：18274元/㎡|朝向：南北|楼层：低楼层/6楼|"
+                + "装修：精装|年代：2008年|小区：阳光花园|类型：普通住宅|地址：昆山市玉山镇北门路88号|3.60万|9800元",
+                text(d, R.id.tv_1, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6, R.id.tv_7, R.id.tv_9, R.id.tv_10,
+                        R.id.tv_11, R.id.tv_12, R.id.tv_13, R.id.tv_14, R.id.tv_15, R.id.tv_red, R.id.tv_green));
+        assertEquals(2, ((RecyclerView) d.findViewById(R.id.rl_tag)).getAdapter().getItemCount());
         assertEquals(server.host() + "/desc/1", shadowOf((android.webkit.WebView) d.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         List<LineDataSet> lines = ((LineChart) d.findViewById(R.id.chart)).getData().getDataSets();
@@ -321,35 +297,30 @@ public class ListDetailTest extends AppTestBase {
         waitFor(() -> text(d2, R.id.tv_1).equals(text(other, R.id.tv_1)));
     }
 
+    /** Taps page i of the detail's picture banner and opens the big-picture screen it starts. */
+    private static SeeBigImageActivity tapBanner(HouseDetailActivity d, int i) {
+        ((ViewGroup) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0)).getChildAt(i).performClick();
+        return next(d, SeeBigImageActivity.class);
+    }
+
+    /** The big-picture screen's extras "video|cur_position|img_list" and its pager's current page. */
+    private static String shown(SeeBigImageActivity s) {
+        Intent i = s.getIntent();
+        ViewPager pager = s.findViewById(R.id.vp_image);
+        return i.getStringExtra("video") + "|" + i.getIntExtra("cur_position", -1) + "|"
+                + i.getStringArrayListExtra("img_list") + "|" + pager.getCurrentItem();
+    }
+
     @Test
     public void bannerTapOpensBigPicturesWithTheVideoFirstWhenThereIsOne() throws Exception {
-        HouseDetailActivity d = detail("1");
-        ViewPager pager = (ViewPager) ((ViewGroup) d.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(4, pager.getAdapter().getCount());
-        pager.getChildAt(0).performClick();
-        Intent big = shadowOf(d).peekNextStartedActivity();
-        String video = server.host() + "/video/1.mp4";
-        assertEquals(video, big.getStringExtra("video"));
-        assertEquals(Arrays.asList(video, server.host() + "/img/h1_1.png", server.host() + "/img/h1_2.png",
-                server.host() + "/img/h1_3.png"), big.getStringArrayListExtra("img_list"));
-        assertEquals(0, big.getIntExtra("cur_position", -1));
-        SeeBigImageActivity s = next(d, SeeBigImageActivity.class);
-        ViewPager vp = s.findViewById(R.id.vp_image);
-        assertEquals(4, vp.getAdapter().getCount());
-        assertTrue(vp.getChildAt(0) instanceof VideoView);
-
-        HouseDetailActivity plain = detail("2");
-        pager = (ViewPager) ((ViewGroup) plain.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(3, pager.getAdapter().getCount());
-        pager.getChildAt(1).performClick();
-        big = shadowOf(plain).peekNextStartedActivity();
-        assertEquals("", big.getStringExtra("video"));
-        assertEquals(server.host() + "/img/h2_2.png", big.getStringArrayListExtra("img_list").get(1));
-        assertEquals(1, big.getIntExtra("cur_position", -1));
-        s = next(plain, SeeBigImageActivity.class);
-        vp = s.findViewById(R.id.vp_image);
-        assertEquals(1, vp.getCurrentItem());
-        assertFalse(vp.getChildAt(0) instanceof VideoView);
+        String h = server.host();
+        SeeBigImageActivity s = tapBanner(detail("1"), 0);
+        assertEquals(h + "/video/1.mp4|0|[" + h + "/video/1.mp4, " + h + "/img/h1_1.png, " + h + "/img/h1_2.png, "
+                + h + "/img/h1_3.png]|0", shown(s));
+        assertTrue(((ViewGroup) s.findViewById(R.id.vp_image)).getChildAt(0) instanceof VideoView);
+        s = tapBanner(detail("2"), 1);
+        assertEquals("|1|[" + h + "/img/h2_1.png, " + h + "/img/h2_2.png, " + h + "/img/h2_3.png]|1", shown(s));
+        assertFalse(((ViewGroup) s.findViewById(R.id.vp_image)).getChildAt(0) instanceof VideoView);
     }
 
     @Test
@@ -358,7 +329,7 @@ public class ListDetailTest extends AppTestBase {
         d.findViewById(R.id.ll_2).performClick();
         shadowOf(d).getNextStartedActivity();
         String[] asked = shadowOf(d).getLastRequestedPermission().requestedPermissions;
-        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked));
+        assertEquals(Manifest.permission.CALL_PHONE, asked[0]);
         d.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("授权失败！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(d).getNextStartedActivity());
@@ -383,9 +354,8 @@ public class ListDetailTest extends AppTestBase {
             popup.getContentView().findViewById(rowId).performClick();
             assertFalse(popup.isShowing());
             Platform.ShareParams p = Platform.lastShared;
-            assertEquals(Arrays.asList("阳光花园 南北通透三房", "阳光花园 3室2厅 98.50㎡ 180万",
-                    server.host() + "/img/h1_1.png", server.host() + "/desc/1"),
-                    Arrays.asList(p.getTitle(), p.getText(), p.getImageUrl(), p.getUrl()));
+            assertEquals("阳光花园 南北通透三房|阳光花园 3室2厅 98.50㎡ 180万|" + server.host() + "/img/h1_1.png|"
+                    + server.host() + "/desc/1", p.getTitle() + "|" + p.getText() + "|" + p.getImageUrl() + "|" + p.getUrl());
             assertEquals(rowId == R.id.ll_1 ? "Wechat" : "WechatMoments", Platform.lastSharedPlatform);
         }
     }

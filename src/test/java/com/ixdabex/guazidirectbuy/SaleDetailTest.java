@@ -16,7 +16,6 @@ import com.ixdabex.guazidirectbuy.activity.HousingResourcesDetailActivity;
 import com.ixdabex.guazidirectbuy.activity.NewsDynamicActivity;
 import com.ixdabex.guazidirectbuy.activity.SeeBigImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Seller side: a listed house (J23), its news (J24) and its viewing/deal log (J25). */
 public class SaleDetailTest extends AppTestBase {
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        new SaleTest().forgetLastTap();
-    }
 
     static <T extends android.app.Activity> T open(Class<T> screen, String houseId) {
         Intent intent = new Intent().putExtra("house_id", houseId);

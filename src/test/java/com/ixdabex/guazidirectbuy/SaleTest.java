@@ -16,15 +16,12 @@ import com.ixdabex.guazidirectbuy.activity.HousingResourcesDetailActivity;
 import com.ixdabex.guazidirectbuy.activity.ImmediateRegistrationActivity;
 import com.ixdabex.guazidirectbuy.activity.LoginActivity;
 import com.ixdabex.guazidirectbuy.activity.MainActivity;
-import com.ixdabex.guazidirectbuy.utils.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -39,14 +36,6 @@ public class SaleTest extends AppTestBase {
 
     static final String OWNER = "13800000001";
     static final String NEWCOMER = "13800000009";
-
-    /** Each test's clock starts again at the same time, so the last tap of an earlier test is forgotten. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Taps as a user does: later than the 500 ms in which Utils.isFastDoubleClick drops a tap. */
     static void tap(View v) {

@@ -1,44 +1,13 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): only the members this app calls.
-// A plain view standing in for the map: forwards its lifecycle and owns the AMap.
+// The texture-backed map view: here the same plain view as MapView.
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
-public class TextureMapView extends FrameLayout {
-    private final AMap map = new AMap(this);
-
-    public TextureMapView(Context context) {
-        super(context);
-    }
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public AMap getMap() {
-        return map;
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onResume() {
-    }
-
-    public void onPause() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
-    public void onDestroy() {
-        map.destroy();
     }
 }

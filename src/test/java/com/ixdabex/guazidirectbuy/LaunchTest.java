@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,17 @@ public class LaunchTest extends AppTestBase {
         assertTrue(first.isFinishing());
         LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNotNull(next(second, SplashActivity.class));
+    }
+
+    @Test
+    public void grantedInTheSystemDialogOpensOnlyTheGuide() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        shadowOf(launch).getNextStartedActivity(); // the system's permission dialog
+        String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        launch.onRequestPermissionsResult(2, asked, new int[asked.length]);
+        next(launch, GuideActivity.class);
+        assertNull(shadowOf(launch).getNextStartedActivity());
     }
 
     @Test

@@ -17,8 +17,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ixdabex.guazidirectbuy.activity.GuideActivity;
-import com.ixdabex.guazidirectbuy.activity.LaunchActivity;
 import com.ixdabex.guazidirectbuy.activity.MainActivity;
 import com.ixdabex.guazidirectbuy.utils.SPUtils;
 import com.ixdabex.guazidirectbuy.view.NoScrollViewPager;
@@ -103,17 +101,6 @@ public class MainScreenTest extends AppTestBase {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(!connected ? null : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-    }
-
-    @Test
-    public void grantedInTheSystemDialogOpensOnlyTheGuide() {
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        shadowOf(launch).getNextStartedActivity(); // the system's permission dialog
-        String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
-        shadowOf(app).grantPermissions(asked);
-        launch.onRequestPermissionsResult(2, asked, new int[asked.length]);
-        next(launch, GuideActivity.class);
-        assertNull(shadowOf(launch).getNextStartedActivity());
     }
 
     @Test

@@ -188,8 +188,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             switch (message.what) {
                 case 11:
                     // The obj of each of these messages is expected to be a List<Boolean>. Any
-                    // other type fails when LoadData reads it. The price and layout adapters also
-                    // send their taps here (66, 77); no case takes them.
+                    // other type fails when LoadData reads it.
                     mMore1List = (List<Boolean>) message.obj;
                     break;
                 case 22:

@@ -1,4 +1,4 @@
-// Stand-in for the app's back end (the "area" server, g=App&m=..&a=..) and for the payment charge
+// Stand-in for the app's back end (each city's "area" server, g=App&m=..&a=..) and for the payment charge
 // URL: answers every call by computing from its data (Data, seed.json) and the request.
 package server;
 
@@ -14,10 +14,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,9 +75,13 @@ public class BackendServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** The value for the app's "area" setting. */
-    public String baseUrl() {
-        return host() + "/index.php?";
+    /** The value for the app's "area" setting: one city's server, its name as the first path segment. */
+    public String baseUrl(String city) {
+        try {
+            return host() + "/" + URLEncoder.encode(city, "UTF-8") + "/index.php?";
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The live data; change it inside synchronized (data()) while the server runs. */
@@ -93,7 +99,9 @@ public class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer s = new BackendServer().start(Integer.parseInt(args[0]));
-        System.out.println("[server] listening; area = " + s.baseUrl());
+        for (Map<String, String> c : s.data().table("cities")) {
+            System.out.println("[server] listening; area for " + c.get("city_name") + " = " + s.baseUrl(c.get("city_name")));
+        }
     }
 
     // ---- HTTP ----
@@ -127,7 +135,7 @@ public class BackendServer {
                     }
                     String route = q.v("m") + "/" + q.v("a");
                     System.out.println("[server] " + ex.getRequestMethod() + " " + route + " " + f);
-                    out = api(route, f);
+                    out = api(route, f, path.substring(1, Math.max(1, path.lastIndexOf('/'))));
                 } else if (path.startsWith("/img/")) {
                     type = "image/png";
                     out = PNG;
@@ -196,7 +204,8 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    private Object api(String route, Fields f) {
+    /** One city's server: the city is the base URL's first path segment. */
+    private Object api(String route, Fields f, String city) {
         switch (route) {
             case "Index/getAreaHouseCountByCity":
                 return areaCounts(f);
@@ -207,7 +216,7 @@ public class BackendServer {
             case "Search/getParamsList":
                 return ok(options());
             case "Search/index":
-                return search(f);
+                return search(f, city);
             case "Search/getReginListByArea":
                 return ok(regionList(f.v("area_id")));
             case "Search/getStationListByMetro":
@@ -526,7 +535,7 @@ public class BackendServer {
 
     // ---- B: list search ----
 
-    private Object search(Fields f) {
+    private Object search(Fields f, String city) {
         Map<String, Set<String>> flt = filters(f);
         String[] words = f.v("searchVal").toLowerCase(Locale.ROOT).split("\\s+");
         Set<String> areaIds = ids(f.v("premises_area"));
@@ -535,7 +544,8 @@ public class BackendServer {
         List<Map<String, String>> hits = new ArrayList<>();
         for (Map<String, String> h : sortedHouses()) {
             Map<String, String> p = premises(h);
-            if (!areaIds.isEmpty() && !areaIds.contains(p.get("premises_area"))
+            if (!city.equals(cityOf(h))
+                    || !areaIds.isEmpty() && !areaIds.contains(p.get("premises_area"))
                     || !regionIds.isEmpty() && !regionIds.contains(p.get("premises_region"))
                     || stations != null && Collections.disjoint(stations, metroLinks(p).keySet())
                     || !matches(h, flt)) {
@@ -558,7 +568,7 @@ public class BackendServer {
             rows.add(house(h));
         }
         Map<String, Object> info = m("page", m("prv", page, "pagenum", (n + PAGE - 1) / PAGE, "size", PAGE, "num", n),
-                "area", areaTree(), "metro", metroTree());
+                "area", areaTree(city), "metro", metroTree(city));
         info.putAll(options());
         info.put("house", rows);
         return ok(info);
@@ -616,10 +626,10 @@ public class BackendServer {
         return list;
     }
 
-    private List<Object> areaTree() {
+    private List<Object> areaTree(String city) {
         List<Object> list = new ArrayList<>();
         list.add(m("area_id", "0", "area_name", "不限", "region", new ArrayList<>()));
-        for (Map<String, String> a : data.table("areas")) {
+        for (Map<String, String> a : data.rows("areas", "area_city", city)) {
             Map<String, Object> row = new LinkedHashMap<>(a);
             row.put("region", regionList(a.get("area_id")));
             list.add(row);
@@ -627,11 +637,11 @@ public class BackendServer {
         return list;
     }
 
-    private List<Object> metroTree() {
+    private List<Object> metroTree(String city) {
         List<Object> list = new ArrayList<>();
         list.add(m("metro_id", "0", "metro_name", "不限", "metro_line", "0", "metro_delmark", "0", "metro_num", "0",
                 "metro", new ArrayList<>()));
-        List<Map<String, String>> lines = new ArrayList<>(data.rows("metro", "metro_line", "0"));
+        List<Map<String, String>> lines = new ArrayList<>(data.rows("metro", "metro_city", city));
         lines.sort(Comparator.comparingInt(r -> toInt(r.get("metro_num"), 0)));
         for (Map<String, String> line : lines) {
             Map<String, Object> row = new LinkedHashMap<>(line);
@@ -1012,7 +1022,7 @@ public class BackendServer {
             list.add(m("type", toInt(n.get("type"), 0), "admin_name", a == null ? "" : a.get("admin_name"),
                     "createtime", n.get("createtime"), "old_total", s(n.get("old_total")), "new_total", s(n.get("new_total"))));
         }
-        return ok(m("records", list));
+        return list.isEmpty() ? err("暂无房源动态") : ok(m("records", list));
     }
 
     // ---- G: version ----

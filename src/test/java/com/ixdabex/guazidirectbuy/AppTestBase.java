@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the real MyApplication against the back-end replacement: the server starts on a free port,
- * the app's "area" setting and the JDK's proxy settings point at it.
+ * the app's "area" setting (the stored city's server) and the JDK's proxy settings point at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -61,8 +61,9 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /** Points "area" at the stored city's server (mCity), after the app has written its own host. */
     protected void pointAtServer() {
-        SPUtils.put(app, "area", server.baseUrl());
+        SPUtils.put(app, "area", server.baseUrl((String) SPUtils.get(app, "mCity", "")));
     }
 
     protected static void idle() {

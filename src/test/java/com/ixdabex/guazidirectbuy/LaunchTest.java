@@ -11,9 +11,11 @@ import com.ixdabex.guazidirectbuy.utils.Constants;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +50,12 @@ public class LaunchTest extends AppTestBase {
         String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
         launch.onRequestPermissionsResult(2, asked,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
+        assertFalse(dialog.isShowing());
         assertEquals("权限未打开", ShadowToast.getTextOfLatestToast());
     }
 }

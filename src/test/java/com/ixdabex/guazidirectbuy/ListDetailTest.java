@@ -22,6 +22,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.ixdabex.guazidirectbuy.activity.HouseDetailActivity;
 import com.ixdabex.guazidirectbuy.activity.HouseResourceList1Activity;
 import com.ixdabex.guazidirectbuy.activity.SeeBigImageActivity;
+import com.ixdabex.guazidirectbuy.utils.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -189,17 +190,14 @@ public class ListDetailTest extends AppTestBase {
     public void wordsPagesToTheTotalThenNoMoreAndEmptyView() throws Exception {
         HouseResourceList1Activity a = list(null);
         LRecyclerView lr = a.findViewById(R.id.lr_1);
-        for (int page = 2; page <= 4; page++) {
-            int before = rows(a);
-            assertEquals(10 * (page - 1), before);
-            lr.scrollToPosition(before);
-            waitFor(() -> rows(a) > before);
-            assertEquals("" + page, sent("prv"));
-        }
-        assertEquals(36, rows(a));
-        TextView footer = (TextView) row(lr, 36).itemView;
+        assertEquals(10, rows(a));
+        lr.scrollToPosition(10);
+        waitFor(() -> rows(a) > 10);
+        assertEquals("2", sent("prv"));
+        assertEquals(20, rows(a)); // 昆山市's houses, the stored city
+        TextView footer = (TextView) row(lr, 20).itemView;
         waitFor(() -> footer.getText().toString().equals("已经全部为你呈现了"));
-        assertEquals("4", sent("prv"));
+        assertEquals("2", sent("prv"));
         lr.refresh();
         settle();
         assertEquals("1", sent("prv"));
@@ -217,7 +215,7 @@ public class ListDetailTest extends AppTestBase {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         assertEquals("学区", sent("searchVal"));
-        assertEquals(4, rows(a));
+        assertEquals(2, rows(a));
         assertEquals(View.GONE, a.findViewById(R.id.ll_bg).getVisibility());
     }
 
@@ -242,6 +240,36 @@ public class ListDetailTest extends AppTestBase {
         assertEquals(10, rows(a));
     }
 
+    /** The first-level names in a popup list: districts, or metro lines on its metro tab. */
+    private static List<String> names(View list) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            out.add(text(row((RecyclerView) list, i).itemView, R.id.tv_1));
+        }
+        return out;
+    }
+
+    @Test
+    public void eachCitysServerOffersAndFindsThatCitysRowsAlone() throws Exception {
+        String[] expected = {"[不限, 玉山镇, 花桥镇, 周市镇]|[不限, S1线]|[阳光花园, 兆丰花园]",
+                "[不限, 锦江区, 武侯区, 高新区]|[不限, 1号线, 2号线]|[东大街花园]"};
+        String[] cities = {"昆山市", "成都市"};
+        for (int c = 0; c < cities.length; c++) {
+            SPUtils.put(app, "mCity", cities[c]);
+            pointAtServer();
+            HouseResourceList1Activity a = list("花园");
+            pick(a, R.id.ll_2, R.id.rl_house_type, 3);
+            List<String> estates = new ArrayList<>();
+            for (int i = 0; i < rows(a); i++) {
+                estates.add(text(row(a.findViewById(R.id.lr_1), i).itemView, R.id.tv_2));
+            }
+            View pop = popup(a, R.id.ll_0);
+            List<String> districts = names(pop.findViewById(R.id.rl_2));
+            pop.findViewById(R.id.tv_2).performClick();
+            assertEquals(expected[c], districts + "|" + names(pop.findViewById(R.id.rl_2)) + "|" + estates);
+        }
+    }
+
     @Test
     public void priceLayoutAndMoreSendTheirIdsAndUnlimitedItsOwn() throws Exception {
         HouseResourceList1Activity a = list(null);
@@ -249,7 +277,7 @@ public class ListDetailTest extends AppTestBase {
         pick(a, R.id.ll_2, R.id.rl_house_type, 3);
         assertEquals("13|23", sent("house_shoujia_id", "house_fangxing_id"));
         assertEquals("150-200万 3室", text(a, R.id.tv_2) + " " + text(a, R.id.tv_3));
-        assertEquals(6, rows(a));
+        assertEquals(3, rows(a));
         pick(a, R.id.ll_1, R.id.rl_pop_price, 0);
         assertEquals("0|23", sent("house_shoujia_id", "house_fangxing_id"));
         assertEquals("价格", text(a, R.id.tv_2));
@@ -261,7 +289,7 @@ public class ListDetailTest extends AppTestBase {
         button(more, "确定").performClick();
         settle();
         assertEquals("32,34|74", sent("house_chaoxiang_id", "house_fangyuanbiaoqian"));
-        assertEquals(2, rows(a));
+        assertEquals(1, rows(a));
         button(popup(a, R.id.ll_3), "重置").performClick();
         settle();
         assertEquals("||23", sent("house_chaoxiang_id", "house_fangyuanbiaoqian", "house_fangxing_id"));

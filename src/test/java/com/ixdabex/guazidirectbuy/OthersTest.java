@@ -18,6 +18,7 @@ import com.ixdabex.guazidirectbuy.activity.HouseResourceListActivity;
 import com.ixdabex.guazidirectbuy.activity.LaunchActivity;
 import com.ixdabex.guazidirectbuy.fragment.MapFindHouseFragment;
 import com.ixdabex.guazidirectbuy.fragment.MapFindingRoomFragment;
+import com.ixdabex.guazidirectbuy.utils.SPUtils;
 import com.ixdabex.guazidirectbuy.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -58,6 +59,7 @@ public class OthersTest extends AppTestBase {
     @Test
     public void olderMapTabWalksTiersIntoTheOlderList() throws Exception {
         locateAt(30.66, 104.06);
+        inChengdu();
         MapFindHouseFragment map = new MapFindHouseFragment();
         FragmentActivity host = host(map, new Intent());
         AMap amap = ((MapView) map.getView().findViewById(R.id.map)).getMap();
@@ -94,24 +96,24 @@ public class OthersTest extends AppTestBase {
         map.getView().findViewById(R.id.iv_1).performClick();
         View drawer = shadowOf(app).getLatestPopupWindow().getContentView();
         RecyclerView prices = drawer.findViewById(R.id.rl_6);
-        waitFor(() -> prices.getAdapter() != null && prices.getChildCount() > 2);
+        RecyclerView sides = drawer.findViewById(R.id.rl_1);
+        waitFor(() -> prices.getAdapter() != null && prices.getChildCount() > 2 && sides.getChildCount() > 2);
         prices.getChildAt(2).performClick();                      // 100-150万, id 12
+        sides.getChildAt(2).performClick();                       // 南, id 32
         idle();
         drawer.findViewById(R.id.st_2).performClick();
         Intent started = shadowOf(host).peekNextStartedActivity();
         assertEquals(2, started.getIntExtra("flag", 0));
-        assertEquals("12", started.getStringExtra("more_6"));
+        assertEquals("12|32,", started.getStringExtra("more_6") + "|" + started.getStringExtra("more_1"));
 
+        // 昆山市 has five houses at 100-150万, three of them facing 南
         HouseResourceListActivity list = next(host, HouseResourceListActivity.class);
-        waitFor(() -> !rows(list, R.id.tv_4).isEmpty());
-        for (String price : rows(list, R.id.tv_4)) {
-            double wan = Double.parseDouble(price.replace("万", ""));
-            assertTrue(price, wan >= 100 && wan < 150);
-        }
+        waitForRows(list, R.id.tv_4, 3, "125万", "135万", "105万");
     }
 
     @Test
     public void olderListTitleThenPriceAndLayoutTaps() throws Exception {
+        inChengdu();
         HouseResourceListActivity list = Robolectric.buildActivity(HouseResourceListActivity.class,
                 new Intent(app, HouseResourceListActivity.class).putExtra("title", "成都")).setup().get();
         waitFor(() -> !rows(list, R.id.tv_2).isEmpty());
@@ -133,6 +135,7 @@ public class OthersTest extends AppTestBase {
 
     @Test
     public void olderListRegionAndStationCalls() throws Exception {
+        inChengdu();
         HouseResourceListActivity list = Robolectric.buildActivity(HouseResourceListActivity.class,
                 new Intent(app, HouseResourceListActivity.class)).setup().get();
         waitFor(() -> !rows(list, R.id.tv_2).isEmpty());
@@ -141,8 +144,8 @@ public class OthersTest extends AppTestBase {
         View area = popup();
         RecyclerView first = area.findViewById(R.id.rl_2);
         RecyclerView second = area.findViewById(R.id.rl_3);
-        waitFor(() -> first.getChildCount() > 4);
-        first.getChildAt(4).performClick();                       // 锦江区 (B2)
+        waitFor(() -> first.getChildCount() > 1);
+        first.getChildAt(1).performClick();                       // 锦江区 (B2)
         waitFor(() -> second.getChildCount() > 1);
         second.getChildAt(1).performClick();                      // 春熙路
         waitForRows(list, R.id.tv_2, 3, "春熙公馆");
@@ -154,8 +157,8 @@ public class OthersTest extends AppTestBase {
         RecyclerView stations = metro.findViewById(R.id.rl_3);
         waitFor(() -> lines.getChildCount() > 0);
         metro.findViewById(R.id.tv_2).performClick();
-        waitFor(() -> lines.getChildCount() > 2);
-        lines.getChildAt(2).performClick();                       // 1号线 (B3)
+        waitFor(() -> lines.getChildCount() > 1);
+        lines.getChildAt(1).performClick();                       // 1号线 (B3)
         waitFor(() -> stations.getChildCount() > 4);
         stations.getChildAt(4).performClick();                    // 天府三街站
         waitForRows(list, R.id.tv_2, 2, "天府新居");
@@ -204,6 +207,12 @@ public class OthersTest extends AppTestBase {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
         idle();
         return entry;
+    }
+
+    /** The stored city is 成都市, so "area" points at its server. */
+    private void inChengdu() {
+        SPUtils.put(app, "mCity", "成都市");
+        pointAtServer();
     }
 
     private void locateAt(double lat, double lon) {

@@ -113,7 +113,7 @@ public class SaleDetailTest extends AppTestBase {
     }
 
     @Test
-    public void newsShowEachEventTypeAndTheEmptyViewWithoutAHouse() throws Exception {
+    public void newsShowEachEventTypeAndTheEmptyViewForAHouseWithNone() throws Exception {
         NewsDynamicActivity news = open(NewsDynamicActivity.class, "1");
         final ListView list = news.findViewById(R.id.listview_news_dynamic);
         waitFor(() -> list.getAdapter() != null);
@@ -132,7 +132,8 @@ public class SaleDetailTest extends AppTestBase {
             }
         }
 
-        NewsDynamicActivity none = Robolectric.buildActivity(NewsDynamicActivity.class).setup().get();
+        NewsDynamicActivity none = open(NewsDynamicActivity.class, "3");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_hava_no_data).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.listview_news_dynamic).getVisibility());
     }

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (not a test): runs the program as a host would. It starts the back-end replacement, lets
- * Robolectric create the real MyApplication, points its "area" setting at the server, starts
+ * Robolectric create the real MyApplication, points its "area" setting at the stored city's server, starts
  * LaunchActivity, grants the location permission when it asks, and follows each activity started,
  * printing each screen's class and visible texts. Then it starts the app a second time.
  * Run: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
@@ -43,8 +43,8 @@ public class StartApp {
         try {
             MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
             settle(200);
-            // after the app's own location report, which writes a fixed host
-            SPUtils.put(app, "area", server.baseUrl());
+            // after the app's own location report, which writes a fixed host: the stored city's server
+            SPUtils.put(app, "area", server.baseUrl((String) SPUtils.get(app, "mCity", "")));
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
             System.out.println("\n===== first start =====");

@@ -438,13 +438,13 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                 mMore5String.append(mBiaoqianBean.get(i).getProperty_id() + ",");
             }
         }
-        // These overwrite whatever the More ids held before, including values read from the intent
-        // in onCreate. Each one is rebuilt from the selection lists on every load.
-        mMore1Id = mMore1String.toString();
-        mMore2Id = mMore2String.toString();
-        mMore3Id = mMore3String.toString();
-        mMore4Id = mMore4String.toString();
-        mMore5Id = mMore5String.toString();
+        // Once the "more" grid has reported a selection list, it replaces the More id, including one
+        // read from the intent in onCreate; until then that id is kept.
+        mMore1Id = mMore1List.isEmpty() ? mMore1Id : mMore1String.toString();
+        mMore2Id = mMore2List.isEmpty() ? mMore2Id : mMore2String.toString();
+        mMore3Id = mMore3List.isEmpty() ? mMore3Id : mMore3String.toString();
+        mMore4Id = mMore4List.isEmpty() ? mMore4Id : mMore4String.toString();
+        mMore5Id = mMore5List.isEmpty() ? mMore5Id : mMore5String.toString();
 
         Log.d("HouseResourceListActivi", mMore1String.length() == 0 ? ""
                 : mMore1String.substring(0, mMore1String.length() - 1));

@@ -122,9 +122,12 @@ public class LaunchActivity extends AutoPermissionsActivity {
                                     ToastUtil.getToast(LaunchActivity.this, "权限未打开");
                                 }
                             }).show();
+                    // one dialog for the whole result, as the granted branch acts once
+                    return;
                 } else if (requestCode == 2) {
                     //未勾选不再询问，继续弹出权限询问弹窗
                     goLocationPer();
+                    return;
                 }
             }
 

@@ -66,6 +66,12 @@ public abstract class AppTestBase {
         SPUtils.put(app, "area", server.baseUrl((String) SPUtils.get(app, "mCity", "")));
     }
 
+    /** The stored city is this one, so "area" points at its server. */
+    protected void inCity(String city) {
+        SPUtils.put(app, "mCity", city);
+        pointAtServer();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -22,7 +22,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.ixdabex.guazidirectbuy.activity.HouseDetailActivity;
 import com.ixdabex.guazidirectbuy.activity.HouseResourceList1Activity;
 import com.ixdabex.guazidirectbuy.activity.SeeBigImageActivity;
-import com.ixdabex.guazidirectbuy.utils.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -255,8 +254,7 @@ public class ListDetailTest extends AppTestBase {
                 "[不限, 锦江区, 武侯区, 高新区]|[不限, 1号线, 2号线]|[东大街花园]"};
         String[] cities = {"昆山市", "成都市"};
         for (int c = 0; c < cities.length; c++) {
-            SPUtils.put(app, "mCity", cities[c]);
-            pointAtServer();
+            inCity(cities[c]);
             HouseResourceList1Activity a = list("花园");
             pick(a, R.id.ll_2, R.id.rl_house_type, 3);
             List<String> estates = new ArrayList<>();

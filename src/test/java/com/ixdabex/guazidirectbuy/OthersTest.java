@@ -18,7 +18,6 @@ import com.ixdabex.guazidirectbuy.activity.HouseResourceListActivity;
 import com.ixdabex.guazidirectbuy.activity.LaunchActivity;
 import com.ixdabex.guazidirectbuy.fragment.MapFindHouseFragment;
 import com.ixdabex.guazidirectbuy.fragment.MapFindingRoomFragment;
-import com.ixdabex.guazidirectbuy.utils.SPUtils;
 import com.ixdabex.guazidirectbuy.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -59,7 +58,7 @@ public class OthersTest extends AppTestBase {
     @Test
     public void olderMapTabWalksTiersIntoTheOlderList() throws Exception {
         locateAt(30.66, 104.06);
-        inChengdu();
+        inCity("成都市");
         MapFindHouseFragment map = new MapFindHouseFragment();
         FragmentActivity host = host(map, new Intent());
         AMap amap = ((MapView) map.getView().findViewById(R.id.map)).getMap();
@@ -113,7 +112,7 @@ public class OthersTest extends AppTestBase {
 
     @Test
     public void olderListTitleThenPriceAndLayoutTaps() throws Exception {
-        inChengdu();
+        inCity("成都市");
         HouseResourceListActivity list = Robolectric.buildActivity(HouseResourceListActivity.class,
                 new Intent(app, HouseResourceListActivity.class).putExtra("title", "成都")).setup().get();
         waitFor(() -> !rows(list, R.id.tv_2).isEmpty());
@@ -135,7 +134,7 @@ public class OthersTest extends AppTestBase {
 
     @Test
     public void olderListRegionAndStationCalls() throws Exception {
-        inChengdu();
+        inCity("成都市");
         HouseResourceListActivity list = Robolectric.buildActivity(HouseResourceListActivity.class,
                 new Intent(app, HouseResourceListActivity.class)).setup().get();
         waitFor(() -> !rows(list, R.id.tv_2).isEmpty());
@@ -207,12 +206,6 @@ public class OthersTest extends AppTestBase {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
         idle();
         return entry;
-    }
-
-    /** The stored city is 成都市, so "area" points at its server. */
-    private void inChengdu() {
-        SPUtils.put(app, "mCity", "成都市");
-        pointAtServer();
     }
 
     private void locateAt(double lat, double lon) {

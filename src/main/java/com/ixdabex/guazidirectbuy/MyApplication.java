@@ -97,9 +97,9 @@ public class MyApplication extends Application {
     public static OkHttpClient getSOkHttpClient() {
         if (null == sOkHttpClient) {
             sOkHttpClient = new OkHttpClient.Builder()
-                    .readTimeout(20000, TimeUnit.SECONDS)
-                    .writeTimeout(20000, TimeUnit.SECONDS)
-                    .connectTimeout(20000, TimeUnit.SECONDS)
+                    .readTimeout(20000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(20000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(20000, TimeUnit.MILLISECONDS)
                     .addInterceptor(new LoggerInterceptor("TAG"))
                     .build();
         }

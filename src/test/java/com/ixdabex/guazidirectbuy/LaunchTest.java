@@ -10,6 +10,7 @@ import com.ixdabex.guazidirectbuy.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -57,5 +58,20 @@ public class LaunchTest extends AppTestBase {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals("权限未打开", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void grantedInTheSettingsPageOpensTheGuideOnReturn() {
+        ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
+        LaunchActivity launch = controller.get();
+        String[] asked = shadowOf(launch).getLastRequestedPermission().requestedPermissions;
+        launch.onRequestPermissionsResult(2, asked,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(launch).clearNextStartedActivities();
+        controller.pause().stop();
+        shadowOf(app).grantPermissions(asked);
+        controller.restart().start().resume();
+        next(launch, GuideActivity.class);
     }
 }

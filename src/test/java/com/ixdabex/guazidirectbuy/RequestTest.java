@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -40,9 +42,14 @@ public class RequestTest extends AppTestBase {
     private MainActivity main;
     private View form;
 
-    /** Opens MainActivity and taps its second tab, as a user does. */
-    private void openForm() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private ActivityController<MainActivity> openForm() {
+        return openForm(null);
+    }
+
+    /** Opens MainActivity with the intent (null for none) and taps its second tab, as a user does. */
+    private ActivityController<MainActivity> openForm(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main = controller.get();
         idle();
         ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(1).performClick();
         idle();
@@ -52,6 +59,7 @@ public class RequestTest extends AppTestBase {
             }
         }
         shadowOf(main).clearNextStartedActivities();
+        return controller;
     }
 
     private void type(View root, int id, String text) {
@@ -174,6 +182,41 @@ public class RequestTest extends AppTestBase {
         type(form, R.id.et_1, PHONE);
         type(form, R.id.et_2, "1234");
         assertEquals("请填写您要找的房源信息", tap(form, R.id.st_1));
+    }
+
+    @Test
+    public void formOpenedWithFlagTwoIsClearedOnceAndKeepsWhatTheEditorReturns() {
+        ActivityController<MainActivity> controller = openForm(new Intent(app, MainActivity.class).putExtra("flag", 2));
+        type(form, R.id.et_11, "李先生");
+        controller.pause().stop();
+        describe("近地铁，三室");
+        controller.restart().start().resume();
+        idle();
+        assertEquals("近地铁，三室", text(form, R.id.tv_2));
+        assertEquals("李先生", text(form, R.id.et_11));
+
+        Intent again = new Intent(app, MainActivity.class).putExtra("flag", 2);
+        controller.pause().newIntent(again).resume();
+        idle();
+        assertEquals("", text(form, R.id.et_11));
+    }
+
+    @Test
+    public void leavingBeforeTheSubmitReplyDropsIt() throws Exception {
+        ActivityController<MainActivity> controller = openForm();
+        type(form, R.id.et_11, "李先生");
+        type(form, R.id.et_1, PHONE);
+        type(form, R.id.et_2, "1234");
+        describe("两室一厅");
+        form.findViewById(R.id.st_1).performClick();
+        idle();
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        controller.pause().stop().destroy();
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the unpaid seed order 2 as the form does, taps pay and returns the payment intent. */

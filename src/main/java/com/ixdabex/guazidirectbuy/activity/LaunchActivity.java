@@ -38,6 +38,13 @@ public class LaunchActivity extends AutoPermissionsActivity {
         //判断用户有没有给予app权限 首先是手机的定位位置权限
         goLocationPer();
     }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the settings page the dialog opened: check the permissions again.
+        goLocationPer();
+    }
     private void goActivity() {
         mSharedPreferences = getSharedPreferences("first_launch", MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();

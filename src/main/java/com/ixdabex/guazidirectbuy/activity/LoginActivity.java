@@ -88,6 +88,13 @@ public class LoginActivity extends AutoPermissionsActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown holds mTv1, so it stops with the screen.
+        mCountDownTimerUtils.cancel();
+    }
+
     @OnClick({R.id.iv_back, R.id.st_1, R.id.tv_1})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -457,11 +456,14 @@ public class MainActivity extends AutoPermissionsActivity {
                     pd.dismiss(); //结束掉进度条对话框
                 } catch (Exception e) {
                     Log.d("MainActivity", "run: e=======>" + e.getMessage());
-                    // Creating a Toast from this worker thread requires a prepared Looper.
-                    Looper.prepare();
-                    ToastUtil.getToast(MainActivity.this, "下载新版本失败");
+                    // The toast is shown on the main thread, so this worker ends.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.getToast(MainActivity.this, "下载新版本失败");
+                        }
+                    });
                     pd.dismiss();
-                    Looper.loop();
                     e.printStackTrace();
                 }
             }

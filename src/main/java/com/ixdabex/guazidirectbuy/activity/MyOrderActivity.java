@@ -244,6 +244,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
                         // A refresh response replaces the list, so insertion restarts at offset 0.
                         if (isRefresh) {
                             mMyOrderAdapter.clear();
+                            mTotalList.clear();
                             mCurrentCounter = 0;
                         }
                         Type listType = new TypeToken<LinkedList<MyOrderBean.InfoBean>>() {

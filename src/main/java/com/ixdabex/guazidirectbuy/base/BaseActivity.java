@@ -30,8 +30,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     private AtomicInteger dialogCount;//弹出数量
 
     /**
-     * Inflates the layout, gives the root to initView, then calls both doBusiness overloads; each
-     * calls business by default, so it runs twice.
+     * Inflates the layout, gives the root to initView, then calls both doBusiness overloads; only
+     * the first calls business by default, so it runs once.
      */
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +50,6 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
 
     @Override
     public void doBusiness(Context mContext, Bundle savedInstanceState) {
-        business(mContext);
     }
 
     //业务
@@ -63,6 +62,8 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseAct
     protected void onDestroy() {
         super.onDestroy();
         hideLoading();
+        // closed even while other shows are still counted, so its window does not outlive the screen
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     public void showLoading() {

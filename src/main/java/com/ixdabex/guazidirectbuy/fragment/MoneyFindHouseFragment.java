@@ -98,6 +98,8 @@ public class MoneyFindHouseFragment extends Fragment {
     private int mFlg1 = 0;
     private int mFlg2 = 0;
     private int mFlg3 = 0;
+    /** The host intent whose flag 2 has already cleared the form. */
+    private Intent mClearedIntent;
 
     @Nullable
     @Override
@@ -197,6 +199,8 @@ public class MoneyFindHouseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The countdown holds mTv1, so it stops with the view.
+        mCountDownTimerUtils.cancel();
         // Views are recreated with each onCreateView, so the bindings are released here.
         unbinder.unbind();
     }
@@ -248,6 +252,9 @@ public class MoneyFindHouseFragment extends Fragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
 
                             }
@@ -255,6 +262,9 @@ public class MoneyFindHouseFragment extends Fragment {
                             @Override
                             public void onResponse(String response, int id) {
                                 Log.d("MoneyFindHouseFragment", response);
+                                if (getView() == null) {
+                                    return;
+                                }
                                 try {
                                     JSONObject object = new JSONObject(response);
                                     // optString gives "" when "code" is absent, so a missing code
@@ -319,12 +329,19 @@ public class MoneyFindHouseFragment extends Fragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
                                 Log.d("MoneyFindHouseFragment", response);
+                                // The user has left the form: its views are unbound.
+                                if (getView() == null) {
+                                    return;
+                                }
                                 try {
                                     JSONObject object = new JSONObject(response);
                                     if (object.optString("code").equals("200")) {
@@ -369,10 +386,11 @@ public class MoneyFindHouseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The hosting activity's intent is read on every resume. While it carries flag 2, the form
-        // is cleared each time the fragment returns to the foreground.
+        // The hosting activity's intent is read on every resume. An intent that carries flag 2
+        // clears the form once, so a return from the description editor keeps what was entered.
         int activityFlag = getActivity().getIntent().getIntExtra("flag", 0);
-        if (activityFlag == 2) {
+        if (activityFlag == 2 && mClearedIntent != getActivity().getIntent()) {
+            mClearedIntent = getActivity().getIntent();
             Log.d("MoneyFindHouseFragment", "onResume");
             // These setText calls fire the watchers, which set mFlg1 through mFlg3 back to 0.
             mEt11.setText("");
@@ -381,6 +399,7 @@ public class MoneyFindHouseFragment extends Fragment {
             mTv2.setText("请在此填写您要我们帮你找的房源信息");
             mTv2.setTextColor(getResources().getColor(R.color.deep_gray));
             mReadFlag = 1;
+            mIvChoose.setImageResource(R.mipmap.readed);
             flag = 0;
         }
     }

@@ -13,7 +13,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
     @Override
     public void onGetMessageFromWXReq(WXMediaMessage msg) {
        if(msg!=null ){
-           Log.d("WXEntryActivity", msg.description);
+           Log.d("WXEntryActivity", String.valueOf(msg.description));
            // Reopens this app at its launcher entry when a message arrives from WeChat.
            Intent iLaunchMyself = getPackageManager().getLaunchIntentForPackage(getPackageName());
            startActivity(iLaunchMyself);
@@ -25,7 +25,7 @@ public class WXEntryActivity extends WechatHandlerActivity {
        // The instanceof check guards the cast below; other media types are ignored and show no
        // toast.
        if(msg!=null &&msg.mediaObject!=null&&(msg.mediaObject instanceof WXAppExtendObject)) {
-           Log.d("WXEntryActivity", msg.description);
+           Log.d("WXEntryActivity", String.valueOf(msg.description));
            Log.d("WXEntryActivity","msg.getType():"+msg.getType());
            Toast.makeText(this,((WXAppExtendObject)msg.mediaObject).extInfo,Toast.LENGTH_SHORT).show();
        }

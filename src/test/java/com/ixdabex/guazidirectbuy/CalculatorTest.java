@@ -118,6 +118,15 @@ public class CalculatorTest extends AppTestBase {
     }
 
     @Test
+    public void detailsCalculatorRowDoesNothingUntilTheHouseIsKnown() throws Exception {
+        HouseDetailActivity d = Robolectric.buildActivity(HouseDetailActivity.class,
+                new Intent(app, HouseDetailActivity.class).putExtra("house_id", "999")).setup().get();
+        settle();
+        click(d.findViewById(R.id.ll_1));
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
     public void commercialFormTakesThePickedRateAndEqualPrincipalShowsFirstAndLastMonth() throws Exception {
         CalculatorActivity c = calculator("260");
         View form = tab(c, 1);

@@ -92,6 +92,10 @@ public class SaleDetailTest extends AppTestBase {
     public void contactAgentDialogDialsTheAgentOnceCallingIsAllowed() throws Exception {
         HousingResourcesDetailActivity d = detail("24");
         tap(d.findViewById(R.id.ly_contact_agent));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertTrue(d.findViewById(R.id.ly_contact_agent).isEnabled());
+        tap(d.findViewById(R.id.ly_contact_agent));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("13900000004", text(dialog.getWindow().getDecorView(), R.id.tv_hotline));
         assertFalse(d.findViewById(R.id.ly_contact_agent).isEnabled());
@@ -153,6 +157,10 @@ public class SaleDetailTest extends AppTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_hava_no_data).getVisibility());
         assertEquals(View.GONE, none.findViewById(R.id.listview_house_record).getVisibility());
+
+        HouseRecordActivity noId = open(HouseRecordActivity.class, "");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, noId.findViewById(R.id.rl_hava_no_data).getVisibility());
     }
 
     @Test

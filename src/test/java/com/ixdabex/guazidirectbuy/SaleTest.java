@@ -258,6 +258,7 @@ public class SaleTest extends AppTestBase {
 
         app.getSharedPreferences("pay_success", Context.MODE_PRIVATE).edit().clear().commit();
         AddRecordActivity noPhone = Robolectric.buildActivity(AddRecordActivity.class).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, noPhone.findViewById(R.id.rl_hava_no_data).getVisibility());
         assertEquals(View.GONE, noPhone.findViewById(R.id.listview_add_record).getVisibility());
     }

@@ -76,6 +76,7 @@ public class AddRecordActivity extends BaseActivity {
             getRequestData(tel);
         } else {
             //没有充值记录
+            hideLoading();
             rl_hava_no_data.setVisibility(View.VISIBLE);
             listview_add_record.setVisibility(View.GONE);
         }

@@ -287,8 +287,12 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
         mLl1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // mHouseBeen is only set after the detail request succeeds; until then the tap
+                // does nothing.
+                if (mHouseBeen == null) {
+                    return;
+                }
                 Intent intent = new Intent(HouseDetailActivity.this, CalculatorActivity.class);
-                // mHouseBeen is only set after the detail request succeeds.
                 intent.putExtra("price", mHouseBeen.getHouse_totle());
                 startActivity(intent);
             }

@@ -70,7 +70,8 @@ public class HouseRecordActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         super.doBusiness(mContext);
 
-        // The loading view is hidden in the request callbacks, onSuccess and onFailure.
+        // The loading view is hidden in the request callbacks, onSuccess and onFailure, or at once
+        // when no request is sent.
         showLoading();
         intent = getIntent();
         house_id = intent.getStringExtra("house_id");
@@ -79,6 +80,7 @@ public class HouseRecordActivity extends BaseActivity {
         if (!Utils.isEmpty(house_id)) {
             getRequstData(house_id);
         } else {
+            hideLoading();
             rl_hava_no_data.setVisibility(View.VISIBLE);
             listview_house_record.setVisibility(View.GONE);
         }

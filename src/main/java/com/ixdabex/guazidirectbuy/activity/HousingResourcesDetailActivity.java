@@ -3,6 +3,7 @@ package com.ixdabex.guazidirectbuy.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -132,6 +133,13 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
         // lifecycle calls.
         map_view.onCreate(savedInstanceState);
         callDialog = new MyDialog(this, R.style.dialog);
+        // The back key on the open dialog cancels it, so the contact entry is enabled here.
+        callDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                ly_contact_agent.setEnabled(true);
+            }
+        });
         intent = getIntent();
         house_id = intent.getExtras().getString("house_id");
         // Every path after this call hides the loading indicator: success, failure, and the
@@ -601,8 +609,8 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
      * */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key also enables the contact entry again, in case the dialog was closed with
-        // back.
+        // The back key on the screen also enables the contact entry again; on the open dialog it
+        // cancels the dialog, whose cancel listener does it.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             ly_contact_agent.setEnabled(true);
         }

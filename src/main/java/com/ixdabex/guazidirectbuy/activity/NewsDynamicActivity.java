@@ -63,6 +63,7 @@ public class NewsDynamicActivity extends BaseActivity {
         if (!Utils.isEmpty(house_id)){
             getRequestData(house_id);
         }else {
+            hideLoading();
             rl_hava_no_data.setVisibility(View.VISIBLE);
             listview_news_dynamic.setVisibility(View.GONE);
         }

@@ -25,7 +25,7 @@ public class AddRecordModel extends BaseResult implements Serializable {
     public void setRecords(List<RecordsBean> records) {
         this.records = records;
     }
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String publish_createtime;
         private String publish_state;

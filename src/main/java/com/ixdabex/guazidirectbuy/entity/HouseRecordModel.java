@@ -25,7 +25,7 @@ public class HouseRecordModel extends BaseResult implements Serializable {
      * One record entry. Every field, including publish_log_createtime, is held as text, so
      * ordering entries by time needs parsing first or a string format that sorts in time order.
      */
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String admin_name;
         private String publish_log_createtime;

@@ -123,7 +123,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
      * Values are reached through getInfo() or getKey(), and either may be null. KeyBean's weixin
      * adds a third level, so each step of the chain needs its own null check.
      */
-    public static class ShareBean {
+    public static class ShareBean implements Serializable {
 
         private InfoBean info;
         private KeyBean key;
@@ -148,7 +148,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
          * Four independent strings. None is validated or defaulted, so an unset imgUrl or link
          * reads as null.
          */
-        public static class InfoBean {
+        public static class InfoBean implements Serializable {
 
             private String title;
             private String imgUrl;
@@ -192,7 +192,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
          * Holds a separate value for each platform plus a nested WeixinBean. Nothing here picks
          * one for the caller.
          */
-        public static class KeyBean {
+        public static class KeyBean implements Serializable {
 
             private String appkey_android;
             private String appkey_ios;
@@ -226,7 +226,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
              * appkey and appsecret are set independently, and having one does not imply the other
              * was set.
              */
-            public static class WeixinBean {
+            public static class WeixinBean implements Serializable {
 
                 private String appkey;
                 private String appsecret;
@@ -254,7 +254,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
      * All three values are Strings. A caller that treats any of them as a number must parse it and
      * handle null, empty and non-numeric text.
      */
-    public static class DecBean {
+    public static class DecBean implements Serializable {
 
         private String contact_tel;
         private String totle_other;
@@ -290,7 +290,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
      * separate from the top-level premises_pictures and house_premises lists. Values are held as
      * Strings or Objects, never as numeric types, so any computation parses first.
      */
-    public static class HouseBean {
+    public static class HouseBean implements Serializable {
 
         private String house_id;
         private String house_bianhao;
@@ -744,7 +744,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
          * Single-value wrapper: each list entry contributes one property_value. The String field
          * house_fangyuanbiaoqian is stored separately and is not derived from this list.
          */
-        public static class HouseFangyuanbiaoqianListBean {
+        public static class HouseFangyuanbiaoqianListBean implements Serializable {
 
             private String property_value;
 
@@ -761,7 +761,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
          * The distance is stored as text, so order entries only after parsing. As strings, "1200"
          * sorts before "800".
          */
-        public static class PremisesMetroListBean {
+        public static class PremisesMetroListBean implements Serializable {
 
             private String metro_name;
             private String premises_metro_distance;
@@ -798,7 +798,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
      * pairs entries by index must check each size first. For example, three prices against two
      * dates leaves the third price without a partner.
      */
-    public static class TrendBean {
+    public static class TrendBean implements Serializable {
 
         private String trend_title;
         private List<String> premises_price;
@@ -860,7 +860,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
      * pictures_num is a String, so ordering pictures by it needs parsing. As text, "10" sorts
      * before "2".
      */
-    public static class PicturesBean {
+    public static class PicturesBean implements Serializable {
 
         private String pictures_id;
         private String pictures_src;
@@ -912,7 +912,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
     /**
      * One-field wrapper for each entry of the top-level premises_pictures list.
      */
-    public static class PremisesPicturesBean {
+    public static class PremisesPicturesBean implements Serializable {
 
         private String pictures_premises_src;
 
@@ -929,7 +929,7 @@ public class HousingResourcesDetailModel extends BaseResult implements Serializa
      * Entry type for house_premises. It carries house_totle and house_totle_price as separate
      * Strings, and nothing here derives one from the other.
      */
-    public static class HousePremisesBean {
+    public static class HousePremisesBean implements Serializable {
 
         private String house_id;
         private String house_name;

@@ -29,7 +29,7 @@ public class HousingSaleModel extends BaseResult implements Serializable{
      * One row of house_list. Every value is a String, including any that callers treat as numbers,
      * so parse before comparing. As text, "90" sorts after "120".
      */
-    public static class HouseListBean {
+    public static class HouseListBean implements Serializable {
 
         private String premises_id;
         private String premises_name;

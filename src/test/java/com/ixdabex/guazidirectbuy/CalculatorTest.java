@@ -12,10 +12,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.ixdabex.guazidirectbuy.activity.CalculationResultActivity;
 import com.ixdabex.guazidirectbuy.activity.CalculatorActivity;
 import com.ixdabex.guazidirectbuy.activity.HouseDetailActivity;
+import com.ixdabex.guazidirectbuy.utils.SPUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,5 +162,34 @@ public class CalculatorTest extends AppTestBase {
         assertEquals("0||3.25,4.90|50|80|1", sent(r, "category", "totle", "rates", "totleqs", "totleqg"));
         assertEquals("组合贷款结算结果|130.00万|360月|" + f2(monthly(50, 3.25, 360) + monthly(80, 4.90, 360)) + "元",
                 texts(r, R.id.tv_title, R.id.tv_1, R.id.tv_4, R.id.tv_5));
+    }
+
+    @Test
+    public void anEmptyRateListLeavesEachFormsRateBlank() throws Exception {
+        synchronized (server.data()) {
+            server.data().table("rates").clear();
+        }
+        CalculatorActivity c = calculator("180");
+        assertEquals("126.00||", texts(tab(c, 0), R.id.et_1, R.id.tv_11, R.id.tv_22));
+        assertEquals("126.00||", texts(tab(c, 1), R.id.et_1, R.id.tv_11, R.id.tv_22));
+        click(((ViewGroup) c.findViewById(R.id.tab_1)).getChildAt(2));
+        settle();
+        assertEquals("30|||", texts(tab(c, 2), R.id.et_2, R.id.et_3, R.id.et_4, R.id.et_44));
+    }
+
+    /** Each form's rate request answers, or fails, only after the calculator was left (the server waits on its data). */
+    @Test
+    public void leavingTheCalculatorBeforeTheRatesArriveOrFailCrashesNothing() throws Exception {
+        // The city's server, then a page that it does not have.
+        for (String area : new String[]{(String) SPUtils.get(app, "area", ""), server.host() + "/?"}) {
+            SPUtils.put(app, "area", area);
+            synchronized (server.data()) {
+                ActivityController<CalculatorActivity> c = Robolectric.buildActivity(CalculatorActivity.class,
+                        new Intent(app, CalculatorActivity.class).putExtra("price", "180")).setup();
+                ((ViewGroup) c.get().findViewById(R.id.tab_1)).getChildAt(2).performClick();
+                c.pause().stop().destroy();
+            }
+            settle();
+        }
     }
 }

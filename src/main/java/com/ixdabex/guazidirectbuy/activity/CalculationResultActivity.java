@@ -153,6 +153,7 @@ public class CalculationResultActivity extends AutoPermissionsActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(CalculationResultActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                         }
 
 

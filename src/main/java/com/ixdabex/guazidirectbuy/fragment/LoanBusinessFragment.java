@@ -120,12 +120,19 @@ public class LoanBusinessFragment extends Fragment {
         OkHttpUtils.post().url(mUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
+                // Once the fragment has left its activity there is nothing to show the toast on.
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
 
+                // The views are unbound once this view is destroyed; the next onCreateView asks again.
+                if (getView() == null) {
+                    return;
+                }
                 Log.d("LoanCompanyFragment", response);
                 Type type = new TypeToken<LinkedList<RateListBean.InfoBean.RateBean>>() {
                 }.getType();
@@ -138,7 +145,7 @@ public class LoanBusinessFragment extends Fragment {
                         mRateBeen = gson.fromJson(String.valueOf(jsonArray), type);
                         // The first rate is preselected so a calculation can run without opening
                         // the dialog.
-                        if (mRateBeen != null) {
+                        if (mRateBeen != null && !mRateBeen.isEmpty()) {
                             mTv11.setText(mRateBeen.get(0).getRate_name());
                             mTv22.setText(mRateBeen.get(0).getRate_num_s());
                             mRateId = mRateBeen.get(0).getRate_id();
@@ -148,6 +155,7 @@ public class LoanBusinessFragment extends Fragment {
                 } catch (JSONException e) {
                     // A malformed body leaves the previous rate selection unchanged.
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                 }
 
             }

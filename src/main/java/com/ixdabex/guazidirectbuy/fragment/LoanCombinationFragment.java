@@ -129,11 +129,18 @@ public class LoanCombinationFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
+                        // Once the fragment has left its activity there is nothing to show the toast on.
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The views are unbound once this view is destroyed; the next onCreateView asks again.
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.d("LoanCompanyFragment", response);
                         Type listType = new TypeToken<LinkedList<RateListBean.InfoBean.RateBean>>() {
                         }.getType();
@@ -147,7 +154,7 @@ public class LoanCombinationFragment extends Fragment {
                                 // The TypeToken keeps the generic element type, which is otherwise
                                 // erased, so Gson builds RateBean objects rather than maps.
                                 mRateBeen = gson.fromJson(String.valueOf(jsonArray), listType);
-                                if (mRateBeen != null) {
+                                if (mRateBeen != null && !mRateBeen.isEmpty()) {
                                     // The first preset becomes the default. The views and the
                                     // fields are set together, so the rate on screen is the one
                                     // that gets sent.
@@ -161,6 +168,7 @@ public class LoanCombinationFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -122,11 +122,18 @@ public class LoanCompanyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
+                        // Once the fragment has left its activity there is nothing to show the toast on.
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The views are unbound once this view is destroyed; the next onCreateView asks again.
+                        if (getView() == null) {
+                            return;
+                        }
                         Log.d("LoanCompanyFragment", response);
                         Type listType = new TypeToken<LinkedList<RateListBean.InfoBean.RateBean>>() {
                         }.getType();
@@ -140,7 +147,7 @@ public class LoanCompanyFragment extends Fragment {
                                 // The TypeToken keeps the generic element type so Gson builds
                                 // RateBean objects.
                                 mRateBeen = gson.fromJson(String.valueOf(jsonArray), listType);
-                                if (mRateBeen != null) {
+                                if (mRateBeen != null && !mRateBeen.isEmpty()) {
                                     // Only rate_num_g is used here. rate_num_s is never read by
                                     // this form.
                                     mTv11.setText(mRateBeen.get(0).getRate_name());
@@ -151,6 +158,7 @@ public class LoanCompanyFragment extends Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -291,6 +292,71 @@ public class ListDetailTest extends AppTestBase {
         button(popup(a, R.id.ll_3), "重置").performClick();
         settle();
         assertEquals("||23", sent("house_chaoxiang_id", "house_fangyuanbiaoqian", "house_fangxing_id"));
+    }
+
+    @Test
+    public void moreTagsShowTheirOwnFlagAndKeepADeselection() throws Exception {
+        HouseResourceList1Activity a = list(null);
+        int[] grids = {R.id.rl_1, R.id.rl_2, R.id.rl_3, R.id.rl_4, R.id.rl_5};
+        int gray = app.getResources().getColor(R.color.foot_gray);
+        View more = popup(a, R.id.ll_3);
+        for (int grid : grids) {
+            RecyclerView rv = more.findViewById(grid);
+            tap(rv, 1);
+            RecyclerView.ViewHolder chosen = row(rv, 1);
+            rv.getAdapter().bindViewHolder(chosen, 2);   // the chosen tag's row reused for another tag
+            assertEquals(gray, ((TextView) chosen.itemView.findViewById(R.id.st_1)).getCurrentTextColor());
+            rv.getAdapter().bindViewHolder(chosen, 1);
+        }
+        button(more, "确定").performClick();
+        settle();
+        more = popup(a, R.id.ll_3);
+        for (int grid : grids) {
+            RecyclerView rv = more.findViewById(grid);
+            tap(rv, 1);                                  // takes back the tag chosen before
+            rv.getAdapter().notifyDataSetChanged();      // rebinds it, as scrolling back does
+            idle();
+            assertEquals(gray, ((TextView) row(rv, 1).itemView.findViewById(R.id.st_1)).getCurrentTextColor());
+        }
+        button(more, "确定").performClick();
+        settle();
+        assertEquals("||||", sent("house_chaoxiang_id", "house_chuanquanmianji_id", "house_louling_id",
+                "house_zhuangxiu_id", "house_fangyuanbiaoqian"));
+    }
+
+    @Test
+    public void aLoadMoreReplyAfterARefreshIsDroppedAndAFailedOneIsRetried() throws Exception {
+        HouseResourceList1Activity a = list(null);
+        LRecyclerView lr = a.findViewById(R.id.lr_1);
+        Dispatcher calls = OkHttpUtils.getOkHttpClient().dispatcher();
+        lr.scrollToPosition(10);
+        for (int i = 0; i < 1000 && calls.runningCallsCount() + calls.queuedCallsCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();   // up to the load-more request, not its reply
+        }
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        assertEquals("2", sent("prv"));
+        EditText words = a.findViewById(R.id.et_1);
+        shadowOf(a).setCurrentFocus(words);
+        words.setText("学区");
+        a.findViewById(R.id.iv_1).performClick();            // a new search while that reply waits
+        settle();
+        assertEquals("学区|1", sent("searchVal", "prv"));
+        assertEquals(2, rows(a));
+
+        words.setText("");
+        a.findViewById(R.id.iv_1).performClick();
+        settle();
+        int port = server.port();
+        server.stop();
+        lr.scrollToPosition(10);
+        waitFor(() -> ((TextView) row(lr, 10).itemView).getText().toString().equals("网络不给力啊，点击再试一次吧"));
+        server.start(port);
+        row(lr, 10).itemView.performClick();
+        settle();
+        assertEquals("2", sent("prv"));
+        assertEquals(20, rows(a));
     }
 
     @Test

@@ -130,6 +130,14 @@ public class OthersTest extends AppTestBase {
         layouts.getChildAt(3).performClick();                     // 3室
         waitForRows(list, R.id.tv_4, 1, "380万");
         assertEquals("3室", text(list.getWindow().getDecorView(), R.id.tv_3));
+
+        list.findViewById(R.id.ll_3).performClick();
+        View more = popup();
+        RecyclerView sides = more.findViewById(R.id.rl_1);
+        waitFor(() -> sides.getChildCount() > 1);
+        sides.getChildAt(1).performClick();                       // 东, which the 南北 house is not
+        more.findViewById(R.id.tv_1).performClick();              // reset
+        waitForRows(list, R.id.tv_4, 1, "380万");
     }
 
     @Test
@@ -162,6 +170,14 @@ public class OthersTest extends AppTestBase {
         stations.getChildAt(4).performClick();                    // 天府三街站
         waitForRows(list, R.id.tv_2, 2, "天府新居");
         assertEquals("天府三街站", text(list.getWindow().getDecorView(), R.id.tv_1));
+
+        list.findViewById(R.id.ll_0).performClick();
+        RecyclerView areas = popup().findViewById(R.id.rl_2);
+        waitFor(() -> areas.getChildCount() > 0);
+        areas.getChildAt(0).performClick();                       // 不限
+        RecyclerView lr = list.findViewById(R.id.lr_1);
+        waitFor(() -> lr.getAdapter().getItemCount() - 1 == 10);  // 成都市's first page, no station
+        assertEquals("区域", text(list.getWindow().getDecorView(), R.id.tv_1));
     }
 
     // ---- J27 ----

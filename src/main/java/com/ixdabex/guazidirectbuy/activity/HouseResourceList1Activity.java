@@ -192,6 +192,11 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
      * after a refresh sends 1.
      */
     private int mPageIndex;
+    /**
+     * Counts the requests LoadData has made. Only the reply to the latest one is used, so a page
+     * asked for before a refresh never reaches the refreshed list.
+     */
+    private int mLoadCount;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
     /**
      * The tags hold the row index each single-choice adapter was last told about. They are passed
@@ -375,11 +380,12 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
     private boolean mDataGetted = false;
 
     /**
-     * Builds one page request from the current filter state. It advances mPageIndex first, even
-     * when the request later fails.
+     * Builds one page request from the current filter state. It advances mPageIndex first, and a
+     * failed load-more steps it back.
      */
     private void LoadData() {
         mPageIndex++;
+        final int load = ++mLoadCount;
         Log.d("HouseResourceListActivi", mSearchTitle.toString());
         mMore1String = new StringBuilder();
         mMore2String = new StringBuilder();
@@ -442,12 +448,18 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (load != mLoadCount) {
+                            return;
+                        }
                         // A failed refresh must still end the pull-to-refresh animation. A failed
-                        // load-more only shows the toast and leaves the footer as it was.
+                        // load-more gives its page back and shows the footer that retries it.
                         if (isRefresh) {
                             isRefresh = false;
                             mLr1.refreshComplete(REQUEST_COUNT);
                             notifyDataSetChanged();
+                        } else {
+                            mPageIndex--;
+                            RecyclerViewStateUtils.setFooterViewState(HouseResourceList1Activity.this, mLr1, getPageSize(), LoadingFooter.State.NetWorkError, mFooterClick);
                         }
                         Toast.makeText(HouseResourceList1Activity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                     }
@@ -455,6 +467,9 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("HouseResourceListActivi", response);
+                        if (load != mLoadCount) {
+                            return;
+                        }
 
                         // The refresh path clears again here. Rows that arrive from the refresh
                         // request then start from position 0.
@@ -559,6 +574,9 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                 isRefresh = false;
                                 mLr1.refreshComplete(REQUEST_COUNT);
                                 notifyDataSetChanged();
+                            } else {
+                                mPageIndex--;
+                                RecyclerViewStateUtils.setFooterViewState(HouseResourceList1Activity.this, mLr1, getPageSize(), LoadingFooter.State.NetWorkError, mFooterClick);
                             }
                         }
 

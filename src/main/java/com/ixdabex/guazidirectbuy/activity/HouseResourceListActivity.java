@@ -61,6 +61,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -111,6 +112,11 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     @BindView(R.id.et_1)
     EditText mEt1;
     private int pageIndex;
+    /**
+     * Counts the requests LoadData has made. Only the reply to the latest one is used, so a page
+     * asked for before a refresh never reaches the refreshed list.
+     */
+    private int loadCount;
 
     private LinearLayoutManager manager;
     private HouseListAdapter mHouseListAdapter;
@@ -394,9 +400,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
     private void LoadData() {
         // pageIndex is bumped before the request. A refresh resets it to 0, so the first page goes
-        // out as prv=1, the next load-more as prv=2, and so on. A retry from the footer also
-        // advances it.
+        // out as prv=1, the next load-more as prv=2, and so on. A failed load-more steps it back,
+        // so the retry from the footer asks for the same page.
         pageIndex++;
+        final int load = ++loadCount;
         Log.d("HouseResourceListActivi", mSearchTitle.toString());
 
         mMore1String = new StringBuilder();
@@ -472,12 +479,18 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure only the refresh state is ended. During load-more the footer
-                        // keeps its current state.
+                        if (load != loadCount) {
+                            return;
+                        }
+                        // A failed refresh ends the refresh state. A failed load-more gives its page
+                        // back and shows the footer that retries it.
                         if (isRefresh) {
                             isRefresh = false;
                             mLr1.refreshComplete(REQUEST_COUNT);
                             notifyDataSetChanged();
+                        } else {
+                            pageIndex--;
+                            RecyclerViewStateUtils.setFooterViewState(HouseResourceListActivity.this, mLr1, getPageSize(), LoadingFooter.State.NetWorkError, mFooterClick);
                         }
                         Toast.makeText(HouseResourceListActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                     }
@@ -485,6 +498,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("HouseResourceListActivi", response);
+                        if (load != loadCount) {
+                            return;
+                        }
 
                         // The adapter was already cleared in onRefresh. Clearing here again drops
                         // anything that was added between the refresh and this response.
@@ -520,7 +536,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                             if (object.optString("code").equals("200")) {
                                 // Every array below is read with getJSONArray. If one key is
                                 // missing, a JSONException is thrown and the rest of this block is
-                                // skipped, including refreshComplete and the footer reset.
+                                // skipped; the catch then ends the refresh or the load-more.
                                 JSONObject jsonObject = object.getJSONObject("info");
                                 JSONArray propertyPrice = jsonObject.getJSONArray("property_price");
                                 JSONArray propertyFangxing = jsonObject.getJSONArray("property_fangxing");
@@ -579,6 +595,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (isRefresh) {
+                                isRefresh = false;
+                                mLr1.refreshComplete(REQUEST_COUNT);
+                                notifyDataSetChanged();
+                            } else {
+                                pageIndex--;
+                                RecyclerViewStateUtils.setFooterViewState(HouseResourceListActivity.this, mLr1, getPageSize(), LoadingFooter.State.NetWorkError, mFooterClick);
+                            }
                         }
                     }
                 });
@@ -816,10 +840,11 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                 } else {
                     mTv1.setText("区域");
                     mTv1.setTextColor(getResources().getColor(R.color.text_gray));
-                    // This sends the "不限" entry's own id as the area and clears the region. Unlike
-                    // the metro branch, mMetroRegionId is left untouched.
+                    // This sends the "不限" entry's own id as the area and clears the region and
+                    // the metro station.
                     mAreaId = mAreaBeen.get(position).getArea_id();
                     mRegionId = "";
+                    mMetroRegionId = "";
                     mLr1.refresh();
                     mCustomPopWindow.dissmiss();
                 }
@@ -1059,11 +1084,16 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             }
         });
 
-        // Reset and confirm differ only in the tab colour. Both reload using whatever selection
-        // lists the handler last received.
+        // Reset clears every flag the handler last received before it reloads, so no More id is
+        // sent. Confirm reloads with those flags as they are.
         tvReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Collections.fill(mMore1List, false);
+                Collections.fill(mMore2List, false);
+                Collections.fill(mMore3List, false);
+                Collections.fill(mMore4List, false);
+                Collections.fill(mMore5List, false);
                 mCustomPopWindow.dissmiss();
                 mTv4.setTextColor(getResources().getColor(R.color.text_gray));
                 mLr1.refresh();

@@ -35,7 +35,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
 
     /**
      * Only the three-argument constructor sets mHandler and mTag. A tap while a listener is set
-     * sends to mHandler, so that case needs this constructor.
+     * moves mTag to the tapped row and sends to mHandler when there is one.
      */
     private Handler mHandler;
     private int mTag;
@@ -64,13 +64,16 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, this.getPosition());
                 selectedPosition = getPosition();
-                // A fresh Message is made for every tap, because a Message already sent to a
-                // Handler must not be reused while it is queued.
-                msg = new Message();
-                // The Handler receives what 0X4D, with the tapped index in arg1.
-                msg.what = 0X4D;
-                msg.arg1 = selectedPosition;
-                mHandler.sendMessage(msg);
+                mTag = selectedPosition;
+                if (mHandler != null) {
+                    // A fresh Message is made for every tap, because a Message already sent to a
+                    // Handler must not be reused while it is queued.
+                    msg = new Message();
+                    // The Handler receives what 0X4D, with the tapped index in arg1.
+                    msg.what = 0X4D;
+                    msg.arg1 = selectedPosition;
+                    mHandler.sendMessage(msg);
+                }
                 notifyDataSetChanged();
 
             }
@@ -89,8 +92,8 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
     @Override
     public void onBindViewHolder(HouseTypeAdapter.ViewHolder holder, int position) {
         holder.tv_1.setText(mPropertyPriceBeen.get(position).getProperty_value());
-        // selectedPosition is reset to mTag on every bind, so the highlighted row is always index
-        // mTag, fixed when the adapter was built.
+        // selectedPosition is reset to mTag on every bind, so the highlighted row is index mTag:
+        // the one given when the adapter was built, or the one tapped last.
         selectedPosition = mTag;
         if (selectedPosition == position) {
             holder.tv_1.setTextColor(MyApplication.getContext().getResources().getColor(R.color.color4));

@@ -56,7 +56,7 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
         this.mHandler = handler;
         this.mList = list;
         for (int i = 0; i < mPropertyLoulingBeenm.size(); i++) {
-            isChooseList.add(i, false);
+            isChooseList.add(i, list.size() != 0 && list.get(i));
         }
         msg = new Message();
         msg.what = 33;
@@ -73,13 +73,12 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
     @Override
     public void onBindViewHolder(More3Adapter.ViewHolder holder, int position) {
 
-        // Only true entries mark the flag and color the tag. False entries leave them as they are.
+        // The constructor took the preselection into the flags. A bound tag shows its own flag, so a
+        // reused row carries no colors from another.
+        boolean chosen = isChooseList.get(position);
+        holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
+        holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
         if (mList.size() != 0) {
-            if (mList.get(position)) {
-                isChooseList.set(position, true);
-                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
-                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
-            }
             msg = new Message();
             msg.what = 33;
             msg.obj = isChooseList;

@@ -56,7 +56,7 @@ public class More4Adapter extends RecyclerView.Adapter<More4Adapter.ViewHolder> 
         this.mHandler = handler;
         this.mList = list;
         for (int i = 0; i < mPropertyZhuangxiuBeen.size(); i++) {
-            isChooseList.add(i, false);
+            isChooseList.add(i, list.size() != 0 && list.get(i));
         }
         msg = new Message();
         msg.what = 44;
@@ -73,13 +73,12 @@ public class More4Adapter extends RecyclerView.Adapter<More4Adapter.ViewHolder> 
     @Override
     public void onBindViewHolder(More4Adapter.ViewHolder holder, int position) {
 
-        // Only a true entry sets the flag and the selected colors. A false entry changes nothing.
+        // The constructor took the preselection into the flags. A bound tag shows its own flag, so a
+        // reused row carries no colors from another.
+        boolean chosen = isChooseList.get(position);
+        holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
+        holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
         if (mList.size() != 0) {
-            if (mList.get(position)) {
-                isChooseList.set(position, true);
-                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
-                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
-            }
             msg = new Message();
             msg.what = 44;
             msg.obj = isChooseList;

@@ -27,7 +27,7 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
      */
     private List<Boolean> isChooseList = new ArrayList<>();
     /**
-     * Stays empty with the two-argument constructor, so onBindViewHolder does no preselection.
+     * Stays empty with the two-argument constructor, so nothing is preselected.
      */
     private ArrayList<Boolean> mList = new ArrayList<>();
     private Handler mHandler;
@@ -56,7 +56,7 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
         this.mHandler = handler;
         this.mList = list;
         for (int i = 0; i < mPropertyBiaoqianBeen.size(); i++) {
-            isChooseList.add(i, false);
+            isChooseList.add(i, list.size() != 0 && list.get(i));
         }
         msg = new Message();
         msg.what = 55;
@@ -73,13 +73,12 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
     @Override
     public void onBindViewHolder(More5Adapter.ViewHolder holder, int position) {
 
-        // Only true entries set the flag and color the tag. False entries leave both unchanged.
+        // The constructor took the preselection into the flags. A bound tag shows its own flag, so a
+        // reused row carries no colors from another.
+        boolean chosen = isChooseList.get(position);
+        holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
+        holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
         if (mList.size() != 0) {
-            if (mList.get(position)) {
-                isChooseList.set(position, true);
-                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
-                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
-            }
             msg = new Message();
             msg.what = 55;
             msg.obj = isChooseList;

@@ -53,7 +53,7 @@ public class More6Adapter extends RecyclerView.Adapter<More6Adapter.ViewHolder> 
         mHandler = handler;
         mList = list;
         for (int i = 0; i < mPropertyPriceBeen.size(); i++) {
-            isChooseList.add(i, false);
+            isChooseList.add(i, list.size() != 0 && list.get(i));
         }
         msg = new Message();
         msg.what = 66;
@@ -79,14 +79,13 @@ public class More6Adapter extends RecyclerView.Adapter<More6Adapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Rows whose preselect flag is true are marked chosen and highlighted. The flag list is
-        // then reported again on every bind.
+        // The constructor took the preselection into the flags. A bound tag shows its own flag, so a
+        // reused row carries no colors from another. The flag list is then reported again on
+        // every bind.
+        boolean chosen = isChooseList.get(position);
+        holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
+        holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
         if (mList.size()!=0) {
-            if (mList.get(position)) {
-                isChooseList.set(position, true);
-                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
-                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
-            }
             // A fresh Message is needed each time, because a Message already passed to sendMessage
             // may not be sent a second time.
             msg = new Message();

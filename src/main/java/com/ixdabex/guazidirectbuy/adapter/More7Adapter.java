@@ -52,7 +52,7 @@ public class More7Adapter extends RecyclerView.Adapter<More7Adapter.ViewHolder> 
         mHandler = handler;
         mList = list;
         for (int i = 0; i < mPropertyFangxingBeen.size(); i++) {
-            isChooseList.add(i, false);
+            isChooseList.add(i, list.size() != 0 && list.get(i));
         }
         msg = new Message();
         msg.what = 77;
@@ -78,14 +78,13 @@ public class More7Adapter extends RecyclerView.Adapter<More7Adapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Preselected rows are set chosen and highlighted, and the flag list is reported again
-        // each time a row is bound.
+        // The constructor took the preselection into the flags. A bound tag shows its own flag, so a
+        // reused row carries no colors from another. The flag list is then reported again on
+        // every bind.
+        boolean chosen = isChooseList.get(position);
+        holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
+        holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
         if (mList.size()!=0) {
-            if (mList.get(position)) {
-                isChooseList.set(position, true);
-                holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(R.color.white));
-                holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(R.color.color4));
-            }
             // Each send uses a new Message, because one already handed to sendMessage cannot be
             // sent again.
             msg = new Message();

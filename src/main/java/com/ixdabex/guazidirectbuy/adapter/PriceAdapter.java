@@ -92,15 +92,18 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.ViewHolder> 
 
         @Override
         public void onClick(View v) {
-            // Sends the clicked position in arg1 with what 66, then rebinds all rows. Rebinding
-            // still reads mTag, which a click does not change.
+            // Sends the clicked position in arg1 with what 66 when a handler was given, then
+            // rebinds all rows. The click moves mTag, so rebinding highlights the clicked row.
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, getPosition());
                 selectedPosition = getPosition();
-                msg = new Message();
-                msg.what = 66;
-                msg.arg1 = selectedPosition;
-                mHandler.sendMessage(msg);
+                mTag = selectedPosition;
+                if (mHandler != null) {
+                    msg = new Message();
+                    msg.what = 66;
+                    msg.arg1 = selectedPosition;
+                    mHandler.sendMessage(msg);
+                }
                 notifyDataSetChanged();
             }
         }

@@ -201,6 +201,26 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
+    public void pinOpensNothingAndLeavingReleasesTheMapBeforeLateAnswers() throws Exception {
+        openMain();
+        map.moveCamera(CameraUpdateFactory.zoomTo(15));
+        idle();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getOptions().getTitle() == null) {
+                map.clickMarker(m); // the location pin
+            }
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        map.moveCamera(CameraUpdateFactory.zoomTo(13));
+        idle();
+        Thread.sleep(300); // the region answer is on its way
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(map.getMapScreenMarkers().isEmpty());
+    }
+
+    @Test
     public void locateButtonRecentresOnTheUsersFix() throws Exception {
         openMain();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -273,6 +293,10 @@ public class MapTest extends AppTestBase {
         assertEquals(30.62, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals(104.06, map.getCameraPosition().target.longitude, 1e-9);
         assertEquals("成都市", ((TextView) main.findViewById(R.id.tv_1)).getText().toString());
+
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(30.70, 104.10), 10, 0, 0)));
+        idle();
+        assertEquals(30.70, map.getCameraPosition().target.latitude, 1e-9); // a pan at district zoom stays
     }
 
     @Test

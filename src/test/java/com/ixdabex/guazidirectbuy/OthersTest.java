@@ -280,4 +280,48 @@ public class OthersTest extends AppTestBase {
         }
         return out;
     }
+
+    // ---- J26, older map pages going away ----
+
+    @Test
+    public void olderMapPagesWithoutAFixLoadAndLetGoOfTheirMapsWhenRemoved() throws Exception {
+        inCity("成都市");
+        MapFindHouseFragment map = new MapFindHouseFragment();
+        FragmentActivity host = host(map, new Intent());          // this device has no location fix
+        AMap amap = ((MapView) map.getView().findViewById(R.id.map)).getMap();
+        waitForMarker(amap, "areas", "area_name", "area_city", "成都市");
+        host.getSupportFragmentManager().beginTransaction().remove(map).commitNow();
+        assertTrue(amap.getMapScreenMarkers().isEmpty());
+
+        MapFindHouseFragment late = new MapFindHouseFragment();
+        host = host(late, new Intent());
+        host.getSupportFragmentManager().beginTransaction().remove(late).commitNow();
+        Thread.sleep(300);                                        // its district answer comes after it has gone
+        idle();
+
+        MapFindingRoomFragment page = new MapFindingRoomFragment();
+        host = host(page, new Intent());
+        amap = ((MapView) page.getView().findViewById(R.id.map)).getMap();
+        amap.addMarker(new com.amap.api.maps.model.MarkerOptions().position(amap.getCameraPosition().target));
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertTrue(amap.getMapScreenMarkers().isEmpty());
+    }
+
+    @Test
+    public void olderMapLocationMarkerOpensNothing() throws Exception {
+        locateAt(30.66, 104.06);
+        inCity("成都市");
+        MapFindHouseFragment map = new MapFindHouseFragment();
+        FragmentActivity host = host(map, new Intent());
+        AMap amap = ((MapView) map.getView().findViewById(R.id.map)).getMap();
+        waitForMarker(amap, "areas", "area_name", "area_city", "成都市");
+        map.getView().findViewById(R.id.iv_location).performClick(); // zoom 15 on the fix
+        idle();
+        for (Marker m : amap.getMapScreenMarkers()) {
+            if (m.getOptions().getTitle() == null) {
+                amap.clickMarker(m);
+            }
+        }
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
 }

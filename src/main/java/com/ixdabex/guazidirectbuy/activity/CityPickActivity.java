@@ -295,7 +295,7 @@ public class CityPickActivity extends AutoPermissionsActivity {
                             // else branch and show "data".
                             if (code.equals("200")) {
                                 // A missing or non-array "info" throws here. The catch below then
-                                // skips refreshComplete.
+                                // ends the refresh and shows the no-data toast.
                                 JSONArray jsonArray = jsonObject.getJSONArray("info");
                                 bean = gson.fromJson(jsonArray.toString(), listType);
                                 addItems(bean);
@@ -315,6 +315,9 @@ public class CityPickActivity extends AutoPermissionsActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isRefresh = false;
+                            mLr1.refreshComplete(REQUEST_COUNT);
+                            Toast.makeText(CityPickActivity.this, "暂无数据", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

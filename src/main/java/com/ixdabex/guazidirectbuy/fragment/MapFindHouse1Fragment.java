@@ -71,6 +71,8 @@ import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -282,8 +284,8 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 mAMap.animateCamera(update1);
                 mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString());
 
-                Log.d("MapFindHouseFragment", getActivity().getIntent().getStringExtra("latitude"));
-                Log.d("MapFindHouseFragment", getActivity().getIntent().getStringExtra("longitude"));
+                Log.d("MapFindHouseFragment", "latitude:" + getActivity().getIntent().getStringExtra("latitude"));
+                Log.d("MapFindHouseFragment", "longitude:" + getActivity().getIntent().getStringExtra("longitude"));
             }else {
                 if (StringUtils.isEmpty(SPUtils.get(getActivity(), "mCity", "").toString())){
                     Log.d("123456", "onCreateView: >>>>>>1111111111");
@@ -301,8 +303,9 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
             // A marker tap steps one tier inward. A region tap animates to the marker at zoom 15,
             // which is the estate tier. At 15 and above, the marker title, which drawMarkerOnMap
-            // sets to the district, region or estate name, is passed as "title". Returning false
-            // also lets the map run its default marker handling.
+            // sets to the district, region or estate name, is passed as "title"; the location pin
+            // has none and opens nothing. Returning false also lets the map run its default marker
+            // handling.
             mAMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
@@ -316,7 +319,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                         CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),15,0,0));
                         mAMap.moveCamera(CameraUpdateFactory.zoomTo(15));
                         mAMap.animateCamera(update1);
-                    }else if (mAMap.getCameraPosition().zoom>=15){
+                    }else if (mAMap.getCameraPosition().zoom>=15&marker.getOptions().getTitle()!=null){
                         Log.d("getTitle", marker.getOptions().getTitle());
                         Intent intent = new Intent(getActivity(), HouseResourceList1Activity.class);
                         intent.putExtra("title",marker.getOptions().getTitle() );
@@ -392,11 +395,14 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         mCurrentZoom = position.zoom;
         Log.d("MapFindHouseFragment1",""+position.zoom);
 
-        // With a nonzero "flag" extra, the camera is moved back to the stored location at zoom 10,
-        // and the request URLs are rebuilt from the stored "area" prefix.
+        // With a nonzero "flag" extra, the first load moves the camera to the stored location at
+        // zoom 10 (later loads keep the user's camera), and the request URLs are rebuilt from the
+        // stored "area" prefix.
         if (getActivity().getIntent().getIntExtra("flag",0)!=0){
             CameraUpdate update1 = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
-            mAMap.moveCamera(update1);
+            if (flag==0){
+                mAMap.moveCamera(update1);
+            }
             mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString() );
 
             String o = (String) SPUtils.get(getActivity(), "area", "");
@@ -431,12 +437,15 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                              @Override
                              public void onError(Call call, Exception e, int i) {
+                                 if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @SuppressLint("SetTextI18n")
                              @Override
                              public void onResponse(String s, int i) {
+                                 // The user may have left before an answer; its views are unbound then. Likewise below.
+                                 if (getView()==null) return;
 
                                  Log.d(TAG, "获取的数据======>" + s);
                                  Type listType1 = new TypeToken<List<AreaHouseBean.InfoBean.AreaBean>>() {
@@ -451,9 +460,9 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                          if (mAreaFlag==0){
                                              mTvMapWarn.setVisibility(View.VISIBLE);
                                              mTvMapWarn.setText("可视范围内有"+jsonObject1.optString("filterCount")+"套房源，共"+jsonObject1.optString("count")+"套");
-                                             // Message 88 hides the banner after 3000 ms. Each
-                                             // load queues its own message, so an earlier message
-                                             // can hide a newer banner early.
+                                             // Message 88 hides the banner after 3000 ms. A
+                                             // pending one from an earlier load is dropped first.
+                                             myHandler.removeMessages(88);
                                              myHandler.sendEmptyMessageDelayed(88,3000);
                                              mAreaFlag=1;
                                          }else if (mTvMapWarn!=null){
@@ -520,12 +529,14 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                              @Override
                              public void onError(Call call, Exception e, int i) {
+                                 if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @SuppressLint("SetTextI18n")
                              @Override
                              public void onResponse(String s, int i) {
+                                 if (getView()==null) return;
                                  Log.d("MapFindHouseFragment", s);
 
                                  Type listType1 = new TypeToken<List<RegionHouseBean.InfoBean.RegionBean>>() {
@@ -541,6 +552,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                          mTvMapWarn.setVisibility(View.VISIBLE);
 
                                          mTvMapWarn.setText("可视范围内有"+jsonObject1.optString("filterCount")+"套房源，共"+jsonObject1.optString("count")+"套");
+                                         myHandler.removeMessages(88);
                                          myHandler.sendEmptyMessageDelayed(88,3000);
                                          // getJSONArray throws JSONException when "region" is
                                          // missing, which leads to the no-data toast.
@@ -593,12 +605,14 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                              @Override
                              public void onError(Call call, Exception e, int i) {
+                                 if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @SuppressLint("SetTextI18n")
                              @Override
                              public void onResponse(String s, int i) {
+                                 if (getView()==null) return;
                                  Log.d("MapFindHouseFragment", "plot"+s);
                                  Type listType1 = new TypeToken<List<PlotHouseBean.InfoBean.PremisesBean>>() {
                                  }.getType();
@@ -612,6 +626,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                                          mTvMapWarn.setText("可视范围内有"+jsonObject1.optString("filterCount")+"套房源，共"+jsonObject1.optString("count")+"套");
 
+                                         myHandler.removeMessages(88);
                                          myHandler.sendEmptyMessageDelayed(88,3000);
                                          // getJSONArray throws JSONException when "premises" is
                                          // missing, which leads to the no-data toast.
@@ -714,7 +729,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         // The pin is decoded on every load. Its position comes from the stored coordinates, with a
         // "0" default that parses to 0.0. Anchor (0.5, 1) puts the pin's bottom centre on the
         // point.
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.dangqianweizhi));
+        InputStream is = getResources().openRawResource(R.mipmap.dangqianweizhi);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         mAMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 1f)
                 .position(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()), Double.parseDouble(SPUtils.get(getActivity(), "mLongitude", "0").toString())))
@@ -729,6 +750,8 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Forwards the lifecycle to MapView before unbind sets mMap to null.
+        mMap.onDestroy();
         unbinder.unbind();
         Log.d("MapFindHouseFragment", "onDestroyView");
     }
@@ -737,11 +760,6 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
     public void onDestroy() {
         super.onDestroy();
         Log.d("MapFindHouseFragment", "onDestroy");
-        // Forwards the lifecycle to MapView. This runs after onDestroyView, while mMap may already
-        // have been set to null by unbind.
-        if (mMap != null) {
-            mMap.onDestroy();
-        }
     }
 
     @Override
@@ -1045,11 +1063,12 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                 // mCurrentZoom >= mCurrentZoom holds for any non-NaN zoom, so applying filters
                 // always reloads the tier of the last load with the stored camera and the current
-                // visible bounds.
+                // visible bounds. Before the camera has settled once there is no stored camera, so
+                // the map's own is used.
                 if (mCurrentZoom<13){
                     //地图初始化完成后，调用的showArea方法
                     if (flag==0){
-                        showArea(mCameraPosition);
+                        showArea(mAMap.getCameraPosition());
                         Log.d("MapFindHouseFragment","showArea1");
                         flag = 1;
                     }else if (mCurrentZoom>=13|mCurrentZoom>=mCurrentZoom){
@@ -1088,11 +1107,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                              @Override
                              public void onError(Call call, Exception e, int i) {
+                                 if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @Override
                              public void onResponse(String s, int i) {
+                                 if (getView()==null) return;
 
                                  Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                                  }.getType();

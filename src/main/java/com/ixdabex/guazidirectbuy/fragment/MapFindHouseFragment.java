@@ -69,6 +69,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -256,8 +257,9 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
             Log.d("MapFindHouseFragment", getActivity().getIntent().getStringExtra("latitude"));
             Log.d("MapFindHouseFragment", getActivity().getIntent().getStringExtra("longitude"));
         } else {
+            // Null on a device with no cached fix (a fresh install or after boot).
             Log.d("MapFindHouseFragment", "mLocationClient.getLastKnownLocation():" +
-                    mLocationClient.getLastKnownLocation().getLatitude());
+                    mLocationClient.getLastKnownLocation());
             mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
                     new LatLng(Double.parseDouble("30.679943"), Double.parseDouble("104.079867")),
                     10, 0, 0));
@@ -276,7 +278,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 Log.d("MapFindHouseFragment", "mAMap.getCameraPosition().zoom:" + mAMap.getCameraPosition().zoom + "");
                 // Clicks below 15 only move the camera; the resulting camera-finish then loads the
                 // next marker level. At 15 or above the click opens the listing for the marker's
-                // title.
+                // title; the current-position marker has none and opens nothing.
                 if (mAMap.getCameraPosition().zoom < 13) {
                     mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
                             new LatLng(marker.getPosition().latitude, marker.getPosition().longitude), 13, 0, 0));
@@ -287,7 +289,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                             new LatLng(marker.getPosition().latitude, marker.getPosition().longitude), 15, 0, 0));
                     mAMap.moveCamera(CameraUpdateFactory.zoomTo(15));
                     mAMap.animateCamera(mUpdate);
-                } else if (mAMap.getCameraPosition().zoom >= 15) {
+                } else if (mAMap.getCameraPosition().zoom >= 15 & marker.getOptions().getTitle() != null) {
                     Log.d("getTitle", marker.getOptions().getTitle());
                     Intent intent = new Intent(getActivity(), HouseResourceListActivity.class);
                     intent.putExtra("title", marker.getOptions().getTitle());
@@ -391,11 +393,14 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getView() == null) return;
                 Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                // The user may have left before the answer; there is no activity then. Likewise below.
+                if (getView() == null) return;
                 Log.d("MapFindHouseFragment", response);
                 Type listType = new TypeToken<List<AreaHouseBean.InfoBean.AreaBean>>() {
                 }.getType();
@@ -437,11 +442,13 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) return;
                         Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) return;
                         Log.d("MapFindHouseFragment", response);
                         Type listType = new TypeToken<List<RegionHouseBean.InfoBean.RegionBean>>() {
                         }.getType();
@@ -479,11 +486,13 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) return;
                         Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) return;
                         Log.d("MapFindHouseFragment", response);
                         Type listType = new TypeToken<List<PlotHouseBean.InfoBean.PremisesBean>>() {
                         }.getType();
@@ -574,15 +583,27 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // marker reload.
         InputStream is = getResources().openRawResource(R.mipmap.dangqianweizhi);//得到资源
         Bitmap mBitmap = BitmapFactory.decodeStream(is);//得到图片
-        // The icon sits at the last known position of the location client; mLatitude and
-        // mLongitude are not used here.
-        mAMap.addMarker(new MarkerOptions().anchor(0.5f, 1f).position(new LatLng(mLocationClient.getLastKnownLocation().getLatitude(), mLocationClient.getLastKnownLocation().getLongitude()))
-                .icon(BitmapDescriptorFactory.fromBitmap(mBitmap)));
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        // The icon sits at the last known position of the location client, and is left out while
+        // there is none; mLatitude and mLongitude are not used here.
+        AMapLocation location = mLocationClient.getLastKnownLocation();
+        if (location != null) {
+            mAMap.addMarker(new MarkerOptions().anchor(0.5f, 1f).position(new LatLng(location.getLatitude(), location.getLongitude()))
+                    .icon(BitmapDescriptorFactory.fromBitmap(mBitmap)));
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view and the location client made in onCreateView end with the view, before
+        // unbind sets mMap to null.
+        mMap.onDestroy();
+        mLocationClient.stopLocation();
         unbinder.unbind();
         Log.d("MapFindHouseFragment", "onDestroyView");
     }
@@ -591,8 +612,6 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     public void onDestroy() {
         super.onDestroy();
         Log.d("MapFindHouseFragment", "onDestroy");
-        if (mMap != null)
-            mMap.onDestroy();
     }
 
     @Override
@@ -700,10 +719,13 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 break;
             case R.id.ll_1://选择城市
                 Intent intent = new Intent(getActivity(), CityPickActivity.class);
-                // Current city and coordinates go to the city picker as strings.
-                intent.putExtra("cur_city", mLocationClient.getLastKnownLocation().getCity());
-                intent.putExtra("cur_longitude", mLocationClient.getLastKnownLocation().getLongitude() + "");
-                intent.putExtra("cur_latitude", mLocationClient.getLastKnownLocation().getLatitude() + "");
+                // Current city and coordinates, when there is a fix, go to the city picker as strings.
+                AMapLocation current = mLocationClient.getLastKnownLocation();
+                if (current != null) {
+                    intent.putExtra("cur_city", current.getCity());
+                    intent.putExtra("cur_longitude", current.getLongitude() + "");
+                    intent.putExtra("cur_latitude", current.getLatitude() + "");
+                }
                 startActivity(intent);
                 break;
             case R.id.iv_2://搜索
@@ -712,11 +734,14 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 break;
             case R.id.iv_location:
                 // Zoom 15 enters the premises band, so the camera-finish after this animation
-                // loads premises around the current position.
-                mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
-                        new LatLng(mLocationClient.getLastKnownLocation().getLatitude(), mLocationClient.getLastKnownLocation().getLongitude()),
-                        15, 0, 0));
-                mAMap.animateCamera(mUpdate);
+                // loads premises around the current position. Without a fix nothing moves.
+                AMapLocation fix = mLocationClient.getLastKnownLocation();
+                if (fix != null) {
+                    mUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(
+                            new LatLng(fix.getLatitude(), fix.getLongitude()),
+                            15, 0, 0));
+                    mAMap.animateCamera(mUpdate);
+                }
                 break;
         }
     }
@@ -748,11 +773,13 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (getView() == null) return;
                         Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getView() == null) return;
                         Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                         }.getType();
                         Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {

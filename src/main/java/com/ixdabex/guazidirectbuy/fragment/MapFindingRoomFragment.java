@@ -36,6 +36,39 @@ public class MapFindingRoomFragment extends Fragment
     {
         super.onActivityCreated(savedInstanceState);
         innitView();
+        // The map view needs its own lifecycle calls, starting with onCreate and the saved state.
+        map.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        if (map != null)
+        {
+            map.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        map.onDestroy();
     }
 
     /**

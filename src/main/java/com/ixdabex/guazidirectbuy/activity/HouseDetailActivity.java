@@ -67,6 +67,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import im.delight.android.webview.AdvancedWebView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -483,7 +485,13 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
 
         // openRawResource returns the file as stored, so the bitmap is decoded at its native pixel
         // size with no density scaling.
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.dangqianweizhi));
+        InputStream is = getResources().openRawResource(R.mipmap.dangqianweizhi);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         mAMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 1)

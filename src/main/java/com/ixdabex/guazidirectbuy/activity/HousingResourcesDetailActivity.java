@@ -68,6 +68,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import im.delight.android.webview.AdvancedWebView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -405,7 +407,13 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
                         Double.parseDouble(housingResourcesDetailModel.getHouse().getPremises_x())),
                         13, 0, 0));
                 mAMap.animateCamera(mUpdate);
-                Bitmap bMap = BitmapFactory.decodeStream(getResources().openRawResource(R.mipmap.dangqianweizhi));
+                InputStream is = getResources().openRawResource(R.mipmap.dangqianweizhi);
+                Bitmap bMap = BitmapFactory.decodeStream(is);
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
                 // An anchor of (0.5, 1) places the bottom centre of the icon on the position, so
                 // the pin tip marks the spot.

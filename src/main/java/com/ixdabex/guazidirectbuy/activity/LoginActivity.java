@@ -142,6 +142,7 @@ public class LoginActivity extends AutoPermissionsActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(LoginActivity.this,"验证码获取失败，请稍后再试",Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
@@ -215,6 +216,7 @@ public class LoginActivity extends AutoPermissionsActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(LoginActivity.this, "登录失败，请稍候再试", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

@@ -278,6 +278,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(MyOrderActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                             if (isRefresh) {
                                 isRefresh = false;
                                 mLr1.refreshComplete(REQUEST_COUNT);

@@ -129,6 +129,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(OrderDetailActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -281,6 +281,7 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
                             setHouseInfo();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(HouseDetailActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                         }
 
                     }

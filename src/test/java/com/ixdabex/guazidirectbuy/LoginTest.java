@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: login with the SMS code, routed by "type". */
+/** Login with the SMS code, routed by "type". */
 public class LoginTest extends AppTestBase {
 
     private static final String PHONE = "13912345678";

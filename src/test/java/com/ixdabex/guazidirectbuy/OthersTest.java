@@ -41,10 +41,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 older map and list screens hosted or started directly; J27 the WeChat entry. */
+/** Older map and list screens hosted or started directly; the WeChat entry. */
 public class OthersTest extends AppTestBase {
 
-    // ---- J26 ----
+    // ---- older map and list screens ----
 
     @Test
     public void olderMapPageShowsItsLayoutInTheHost() {
@@ -180,7 +180,7 @@ public class OthersTest extends AppTestBase {
         assertEquals("区域", text(list.getWindow().getDecorView(), R.id.tv_1));
     }
 
-    // ---- J27 ----
+    // ---- the WeChat entry ----
 
     @Test
     public void weChatMessagesReopenOrToastOrShowNothing() {
@@ -297,7 +297,7 @@ public class OthersTest extends AppTestBase {
         return out;
     }
 
-    // ---- J26, older map pages going away ----
+    // ---- older map pages going away ----
 
     @Test
     public void olderMapPagesWithoutAFixLoadAndLetGoOfTheirMapsWhenRemoved() throws Exception {

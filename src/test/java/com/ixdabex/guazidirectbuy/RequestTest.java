@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16-J18: the find-a-house request (tab 1), the order and its payment, my orders. */
+/** The find-a-house request (tab 1), the order and its payment, my orders. */
 public class RequestTest extends AppTestBase {
 
     private static final String PHONE = "13912345678";

@@ -428,7 +428,7 @@ public class BackendServer {
                 "property_index_show", "1", "property_order", order);
     }
 
-    // ---- A: map counts ----
+    // ---- map counts ----
 
     private Object areaCounts(Fields f) {
         String city = f.v("city_name");
@@ -533,7 +533,7 @@ public class BackendServer {
         return hs.isEmpty() ? 0 : Math.round((double) sum / hs.size());
     }
 
-    // ---- B: list search ----
+    // ---- list search ----
 
     private Object search(Fields f, String city) {
         Map<String, Set<String>> flt = filters(f);
@@ -651,7 +651,7 @@ public class BackendServer {
         return list;
     }
 
-    // ---- C: house detail ----
+    // ---- house detail ----
 
     private List<String> pictures(Map<String, String> h) {
         List<String> out = new ArrayList<>();
@@ -802,7 +802,7 @@ public class BackendServer {
                 + o.get("premises_jianjie") + o.get("premises_dizhi") + "</p></body></html>";
     }
 
-    // ---- D: loans ----
+    // ---- loans ----
 
     private Object loan(Fields f) {
         String cat = f.v("category");
@@ -850,7 +850,7 @@ public class BackendServer {
                 "mon_monkey_list", list));
     }
 
-    // ---- E/F: codes, orders, payment, seller side ----
+    // ---- codes, orders, payment, seller side ----
 
     private Object sendCode(String tel) {
         if (!tel.matches("\\d{11}")) {
@@ -1025,7 +1025,7 @@ public class BackendServer {
         return list.isEmpty() ? err("暂无房源动态") : ok(m("records", list));
     }
 
-    // ---- G: version ----
+    // ---- version ----
 
     /** version_code carries {"version_no":<code>} as text, which MainActivity.checkVersion reads. */
     private Object version() {

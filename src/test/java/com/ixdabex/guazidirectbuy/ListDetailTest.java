@@ -385,8 +385,8 @@ public class ListDetailTest extends AppTestBase {
         View other = row(others, 0).itemView;
         assertEquals("阳光花园", text(other, R.id.tv_2));
         other.performClick();
-        HouseDetailActivity d2 = next(d, HouseDetailActivity.class);
-        waitFor(() -> text(d2, R.id.tv_1).equals(text(other, R.id.tv_1)));
+        HouseDetailActivity otherDetail = next(d, HouseDetailActivity.class);
+        waitFor(() -> text(otherDetail, R.id.tv_1).equals(text(other, R.id.tv_1)));
     }
 
     /** Taps page i of the detail's picture banner and opens the big-picture screen it starts. */

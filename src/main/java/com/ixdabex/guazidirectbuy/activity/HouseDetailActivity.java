@@ -155,12 +155,12 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
      * These query fragments are appended to the base URL from AreaUrlUtils in onCreate.
      */
     private String url = "g=App&m=Details&a=view";
-    private String url1 = "g=App&m=Sellhouse&a=getCodess";
-    private String url2 = "g=App&m=Details&a=tel";
+    private String codeUrl = "g=App&m=Sellhouse&a=getCodess";
+    private String telUrl = "g=App&m=Details&a=tel";
 
     private String mUrl = "";
-    private String mUrl1 = "";
-    private String mUrl2 = "";
+    private String mCodeUrl = "";
+    private String mTelUrl = "";
     private HouseDetailBean.InfoBean.HouseBean mHouseBeen;
     private List<HouseDetailBean.InfoBean.PicturesBean> mPicturesBeen = new ArrayList<>();
     private List<HouseDetailBean.InfoBean.PremisesPicturesBean> mPremisesPicturesBeen = new ArrayList<>();
@@ -171,8 +171,8 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
     private ArrayList<String> mList = new ArrayList<>();
 
     private MyApplication my;
-    private List<Entry> entries = new ArrayList<>();
-    private List<Entry> entries1 = new ArrayList<>();
+    private List<Entry> premisesEntries = new ArrayList<>();
+    private List<Entry> regionEntries = new ArrayList<>();
     private Random mRandom = new Random();
     private String number = "";
     @Override
@@ -213,8 +213,8 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
             mAMap = mMapView.getMap();
         }
         mUrl = AreaUrlUtils.getURL(this) + url;
-        mUrl1 = AreaUrlUtils.getURL(this) + url1;
-        mUrl2 = AreaUrlUtils.getURL(this) + url2;
+        mCodeUrl = AreaUrlUtils.getURL(this) + codeUrl;
+        mTelUrl = AreaUrlUtils.getURL(this) + telUrl;
         mMyLayoutManager = new MyLayoutManager(this, 1, false);
         mMyLayoutManager.setScrollEnabled(false);
         mRl1.setLayoutManager(mMyLayoutManager);
@@ -239,40 +239,40 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Type type1 = new TypeToken<HouseDetailBean.InfoBean.HouseBean>() {
+                        Type houseType = new TypeToken<HouseDetailBean.InfoBean.HouseBean>() {
                         }.getType();
-                        Type type2 = new TypeToken<LinkedList<HouseDetailBean.InfoBean.PicturesBean>>() {
+                        Type picturesType = new TypeToken<LinkedList<HouseDetailBean.InfoBean.PicturesBean>>() {
                         }.getType();
-                        Type type3 = new TypeToken<HouseDetailBean.InfoBean.TrendBean>() {
+                        Type trendType = new TypeToken<HouseDetailBean.InfoBean.TrendBean>() {
                         }.getType();
-                        Type type4 = new TypeToken<LinkedList<HouseDetailBean.InfoBean.HousePremisesBean>>() {
+                        Type premisesType = new TypeToken<LinkedList<HouseDetailBean.InfoBean.HousePremisesBean>>() {
                         }.getType();
                         Gson gson = new Gson();
                         try {
                             // Every key below is read with get*, so if info, dec, house, pictures,
                             // trend, house_premises, share or share.info is missing, JSONException
                             // is thrown before any field is set and setHouseInfo never runs.
-                            JSONObject object = new JSONObject(response);
-                            JSONObject object1 = object.getJSONObject("info");
-                            JSONObject dec = object1.getJSONObject("dec");
-                            JSONObject house = object1.getJSONObject("house");
-                            JSONArray pictures = object1.getJSONArray("pictures");
-                            JSONObject trend = object1.getJSONObject("trend");
-                            JSONArray house_premises = object1.getJSONArray("house_premises");
-                            JSONObject share = object1.getJSONObject("share");
-                            JSONObject info = share.getJSONObject("info");
+                            JSONObject json = new JSONObject(response);
+                            JSONObject info = json.getJSONObject("info");
+                            JSONObject dec = info.getJSONObject("dec");
+                            JSONObject house = info.getJSONObject("house");
+                            JSONArray pictures = info.getJSONArray("pictures");
+                            JSONObject trend = info.getJSONObject("trend");
+                            JSONArray house_premises = info.getJSONArray("house_premises");
+                            JSONObject share = info.getJSONObject("share");
+                            JSONObject shareInfo = share.getJSONObject("info");
                             // optString returns "" for a missing key, so the share fields never
                             // become null from this step.
-                            mShareTitle = info.optString("title");
-                            mShareImgUrl = info.optString("imgUrl");
-                            mShareDesc = info.optString("desc");
-                            mShareLink = info.optString("link");
+                            mShareTitle = shareInfo.optString("title");
+                            mShareImgUrl = shareInfo.optString("imgUrl");
+                            mShareDesc = shareInfo.optString("desc");
+                            mShareLink = shareInfo.optString("link");
 
 
-                            mHouseBeen = gson.fromJson(String.valueOf(house), type1);
-                            mPicturesBeen = gson.fromJson(String.valueOf(pictures), type2);
-                            mTrendBeen = gson.fromJson(String.valueOf(trend), type3);
-                            mPremisesBeen = gson.fromJson(String.valueOf(house_premises), type4);
+                            mHouseBeen = gson.fromJson(String.valueOf(house), houseType);
+                            mPicturesBeen = gson.fromJson(String.valueOf(pictures), picturesType);
+                            mTrendBeen = gson.fromJson(String.valueOf(trend), trendType);
+                            mPremisesBeen = gson.fromJson(String.valueOf(house_premises), premisesType);
                             // A missing key gives "", so only the unit is shown.
                             mTvRed.setText(dec.optString("totle_other") + "万");
                             mTvGreen.setText(dec.optString("totle_self") + "元");
@@ -433,19 +433,19 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
 
         //折线图
         mChart.setDescription(null);
-        // entries and entries1 are fields that are not cleared here, so each call appends more
-        // points.
+        // premisesEntries and regionEntries are fields that are not cleared here, so each call
+        // appends more points.
         setAllUnable();
         // Each loop is bounded by its own price list but also reads trend_mouth at the same index,
         // so trend_mouth must be at least as long as both price lists. The x values of the first
         // series go through Float.parseFloat.
         for (int i = 0; i < mTrendBeen.getPremises_price().size(); i++) {
-            entries.add(new Entry(Float.parseFloat(mTrendBeen.getTrend_mouth().get(i)), Float.parseFloat(mTrendBeen.getPremises_price().get(i))));
+            premisesEntries.add(new Entry(Float.parseFloat(mTrendBeen.getTrend_mouth().get(i)), Float.parseFloat(mTrendBeen.getPremises_price().get(i))));
         }
         for (int i = 0; i < mTrendBeen.getRegion_price().size(); i++) {
             // The x values of this series go through Integer.parseInt, so a trend_mouth value like
             // "2.5" passes the first loop but throws NumberFormatException here.
-            entries1.add(new Entry(Integer.parseInt(mTrendBeen.getTrend_mouth().get(i)), Float.parseFloat(mTrendBeen.getRegion_price().get(i))));
+            regionEntries.add(new Entry(Integer.parseInt(mTrendBeen.getTrend_mouth().get(i)), Float.parseFloat(mTrendBeen.getRegion_price().get(i))));
         }
         XAxis xAxis = mChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -455,15 +455,15 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
         xAxis.setTextColor(getResources().getColor(R.color.color4));
         xAxis.setDrawAxisLine(true);
         xAxis.setDrawGridLines(false);
-        LineDataSet lineDataSet = new LineDataSet(entries, mHouseBeen.getPremises_name());
-        lineDataSet.setColor(getResources().getColor(R.color.color4));
-        lineDataSet.setValueTextColor(getResources().getColor(R.color.text_gray));
-        LineDataSet lineDataSet1 = new LineDataSet(entries1, mHouseBeen.getRegion_name());
-        lineDataSet1.setColor(getResources().getColor(R.color.text_gray));
-        lineDataSet1.setValueTextColor(getResources().getColor(R.color.text_gray));
+        LineDataSet premisesDataSet = new LineDataSet(premisesEntries, mHouseBeen.getPremises_name());
+        premisesDataSet.setColor(getResources().getColor(R.color.color4));
+        premisesDataSet.setValueTextColor(getResources().getColor(R.color.text_gray));
+        LineDataSet regionDataSet = new LineDataSet(regionEntries, mHouseBeen.getRegion_name());
+        regionDataSet.setColor(getResources().getColor(R.color.text_gray));
+        regionDataSet.setValueTextColor(getResources().getColor(R.color.text_gray));
         // This plots two lines, the premises series and the region series, each labelled by its
         // name.
-        LineData data = new LineData(lineDataSet, lineDataSet1);
+        LineData data = new LineData(premisesDataSet, regionDataSet);
         mChart.setData(data);
         mChart.invalidate();
 

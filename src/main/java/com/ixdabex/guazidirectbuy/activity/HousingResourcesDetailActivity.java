@@ -105,8 +105,8 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
     private String house_id = "";
     private HousingResourcesDetailAPI housingResourcesDetailAPI = new HousingResourcesDetailAPI();
     private ArrayList<String> pic_list = new ArrayList<>();
-    private List<Entry> entries = new ArrayList<Entry>();
-    private List<Entry> entries1 = new ArrayList<Entry>();
+    private List<Entry> premisesEntries = new ArrayList<Entry>();
+    private List<Entry> regionEntries = new ArrayList<Entry>();
     private Random mRandom = new Random();
     private MyLayoutManager mMyLayoutManager;
     private RecyclerView rl_other_housing_sources;
@@ -385,7 +385,7 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
             web_view.loadUrl(housingResourcesDetailModel.getHouse().getDesc_url());//房产描述
 
 
-            setAllUnable(housingResourcesDetailModel);
+            setTrendChart(housingResourcesDetailModel);
             // The map is shown only when both coordinates are present. premises_y goes in as
             // latitude and premises_x as longitude, because LatLng takes latitude first.
             if(housingResourcesDetailModel.getHouse().getPremises_y()!=null&&
@@ -438,7 +438,7 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
     /*
      * 设置折线图显示数据等
      * */
-    private void setAllUnable(HousingResourcesDetailModel housingResourcesDetailModel) {
+    private void setTrendChart(HousingResourcesDetailModel housingResourcesDetailModel) {
         // The chart is built only when the trend and its premises price list exist. Each price is
         // paired by index with trend_mouth, so trend_mouth needs at least as many items as either
         // price list. For example, months ["1","2"] and prices ["15000","15200"] give the points
@@ -459,12 +459,10 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
 
             chart.setDragDecelerationEnabled(false);
             for (int i = 0; i < housingResourcesDetailModel.getTrend().getPremises_price().size(); i++) {
-                Entry entry = new Entry(Float.parseFloat(housingResourcesDetailModel.getTrend().getTrend_mouth().get(i)), Float.parseFloat(housingResourcesDetailModel.getTrend().getPremises_price().get(i)));
-                entries.add(entry);
+                premisesEntries.add(new Entry(Float.parseFloat(housingResourcesDetailModel.getTrend().getTrend_mouth().get(i)), Float.parseFloat(housingResourcesDetailModel.getTrend().getPremises_price().get(i))));
             }
             for (int i = 0; i < housingResourcesDetailModel.getTrend().getRegion_price().size(); i++) {
-                Entry entry1 = new Entry(Integer.parseInt(housingResourcesDetailModel.getTrend().getTrend_mouth().get(i)), Float.parseFloat(housingResourcesDetailModel.getTrend().getRegion_price().get(i)));
-                entries1.add(entry1);
+                regionEntries.add(new Entry(Integer.parseInt(housingResourcesDetailModel.getTrend().getTrend_mouth().get(i)), Float.parseFloat(housingResourcesDetailModel.getTrend().getRegion_price().get(i))));
             }
             XAxis xAxis = chart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
@@ -477,14 +475,14 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
             xAxis.setDrawGridLines(false);
 
             //这是一条线的数据
-            LineDataSet set1 = new LineDataSet(entries, housingResourcesDetailModel.getHouse().getPremises_name());
-            set1.setColor(getResources().getColor(R.color.color4));
-            set1.setValueTextColor(getResources().getColor(R.color.text_gray));
+            LineDataSet premisesDataSet = new LineDataSet(premisesEntries, housingResourcesDetailModel.getHouse().getPremises_name());
+            premisesDataSet.setColor(getResources().getColor(R.color.color4));
+            premisesDataSet.setValueTextColor(getResources().getColor(R.color.text_gray));
 
-            LineDataSet set2 = new LineDataSet(entries1, housingResourcesDetailModel.getHouse().getRegion_name());
-            set2.setColor(getResources().getColor(R.color.text_gray));
-            set2.setValueTextColor(getResources().getColor(R.color.text_gray));
-            LineData lineData = new LineData(set1, set2);
+            LineDataSet regionDataSet = new LineDataSet(regionEntries, housingResourcesDetailModel.getHouse().getRegion_name());
+            regionDataSet.setColor(getResources().getColor(R.color.text_gray));
+            regionDataSet.setValueTextColor(getResources().getColor(R.color.text_gray));
+            LineData lineData = new LineData(premisesDataSet, regionDataSet);
             chart.setData(lineData);
             chart.invalidate();//刷新图表
 
@@ -531,11 +529,11 @@ public class HousingResourcesDetailActivity extends BaseActivity implements View
                         ToastUtil.getToast(HousingResourcesDetailActivity.this, "请授权！");
                         // 如果 返回true 表示系统检测到你之前 拒绝过这个权限申请
                         // 向用户做出解释 ，给用户提示
-                        Intent imissions = new Intent();
-                        imissions.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        Intent settingsIntent = new Intent();
+                        settingsIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
-                        imissions.setData(uri);
-                        startActivity(imissions);
+                        settingsIntent.setData(uri);
+                        startActivity(settingsIntent);
 
                     } else {
 

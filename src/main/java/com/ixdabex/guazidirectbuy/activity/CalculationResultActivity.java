@@ -121,21 +121,21 @@ public class CalculationResultActivity extends AutoPermissionsActivity {
                     public void onResponse(String response, int id) {
                         Log.d("CalculationResultActivi", response);
                         try {
-                            JSONObject j = new JSONObject(response);
+                            JSONObject json = new JSONObject(response);
                             // The code is compared as text, so both 200 and "200" in the JSON
                             // match. Any other code changes nothing on screen.
-                            if (j.optString("code").equals("200")) {
-                                JSONObject j1 = j.getJSONObject("info");
+                            if (json.optString("code").equals("200")) {
+                                JSONObject info = json.getJSONObject("info");
                                 // The totals are shown in 万 and the period in 月, as the server
                                 // sends them.
-                                mTv1.setText(j1.optString("totle") + "万");
-                                mTv2.setText(j1.optString("totle_lixi") + "万");
-                                mTv3.setText(j1.optString("totle_huankuan") + "万");
-                                mTv4.setText(j1.optString("mon_num") + "月");
+                                mTv1.setText(info.optString("totle") + "万");
+                                mTv2.setText(info.optString("totle_lixi") + "万");
+                                mTv3.setText(info.optString("totle_huankuan") + "万");
+                                mTv4.setText(info.optString("mon_num") + "月");
                                 // Types 1 has one fixed monthly amount. Any other type shows the
                                 // first and last month from mon_monkey_list in a second row.
                                 if (getIntent().getIntExtra("types", 0) == 1) {
-                                    mTv5.setText(j1.optString("mon_monkey") + "元");
+                                    mTv5.setText(info.optString("mon_monkey") + "元");
                                     mRl1.setVisibility(View.GONE);
                                     mIv1.setVisibility(View.GONE);
                                 } else {
@@ -143,12 +143,12 @@ public class CalculationResultActivity extends AutoPermissionsActivity {
                                     mIv1.setVisibility(View.VISIBLE);
                                     mTv11.setText("首月还款");
                                     mTv22.setText("末月还款");
-                                    JSONArray ja = j1.getJSONArray("mon_monkey_list");
+                                    JSONArray monthly = info.getJSONArray("mon_monkey_list");
                                     // A one-entry list shows the same amount twice. An empty list
                                     // throws JSONException, which is caught below, and mTv5 and
                                     // mTv6 keep their previous text.
-                                    mTv5.setText(ja.getJSONObject(0).get("monkeys") + "元");
-                                    mTv6.setText(ja.getJSONObject(ja.length() - 1).get("monkeys") + "元");
+                                    mTv5.setText(monthly.getJSONObject(0).get("monkeys") + "元");
+                                    mTv6.setText(monthly.getJSONObject(monthly.length() - 1).get("monkeys") + "元");
                                 }
                             }
                         } catch (JSONException e) {

@@ -13,6 +13,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -215,7 +216,7 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
         mUrl = AreaUrlUtils.getURL(this) + url;
         mCodeUrl = AreaUrlUtils.getURL(this) + codeUrl;
         mTelUrl = AreaUrlUtils.getURL(this) + telUrl;
-        mMyLayoutManager = new MyLayoutManager(this, 1, false);
+        mMyLayoutManager = new MyLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mMyLayoutManager.setScrollEnabled(false);
         mRl1.setLayoutManager(mMyLayoutManager);
         // The tag grid shows five tags per row.

@@ -85,15 +85,15 @@ public class NewsDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(BaseResponse<NewsdynamicModel> model) {
-                Log.d(TAG, "onSuccess: response====>"+model.getInfo());
+            public void onSuccess(BaseResponse<NewsdynamicModel> response) {
+                Log.d(TAG, "onSuccess: response====>"+response.getInfo());
                 hideLoading();
-                if (model.getCode() ==200){
-                    if (model.getInfo() != null){
-                        getData(model.getInfo());
+                if (response.getCode() ==200){
+                    if (response.getInfo() != null){
+                        getData(response.getInfo());
                     }
                 }else {
-                    Log.d(TAG, "onSuccess: code===>"+model.getCode()+"  info===>"+model.getInfo());
+                    Log.d(TAG, "onSuccess: code===>"+response.getCode()+"  info===>"+response.getInfo());
                     rl_hava_no_data.setVisibility(View.VISIBLE);
                     listview_news_dynamic.setVisibility(View.GONE);
                 }
@@ -108,11 +108,11 @@ public class NewsDynamicActivity extends BaseActivity {
         });
     }
 
-    private void getData(NewsdynamicModel records) {
-        if (records.getRecords() != null){
+    private void getData(NewsdynamicModel model) {
+        if (model.getRecords() != null){
             rl_hava_no_data.setVisibility(View.GONE);
             listview_news_dynamic.setVisibility(View.VISIBLE);
-            newsDynamicAdapter = new NewsDynamicAdapter(this,records.getRecords());
+            newsDynamicAdapter = new NewsDynamicAdapter(this,model.getRecords());
             listview_news_dynamic.setAdapter(newsDynamicAdapter);
             ListScrollUtil.setListViewHeightBasedOnChildren(this,listview_news_dynamic,0);
         }else {

@@ -49,7 +49,7 @@ public class HouseRecordActivity extends BaseActivity {
 
     @Override
     public void initView(View view) {
-        imb_back = (ImageButton) view.findViewById(R.id.imb_back);
+        imb_back = view.findViewById(R.id.imb_back);
         imb_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -57,11 +57,11 @@ public class HouseRecordActivity extends BaseActivity {
                 HouseRecordActivity.this.finish();
             }
         });
-        tv_title_name = (TextView) view.findViewById(R.id.tv_title_name);
+        tv_title_name = view.findViewById(R.id.tv_title_name);
         tv_title_name.setText(getResources().getString(R.string.house_record));
 
-        rl_hava_no_data = (RelativeLayout) view.findViewById(R.id.rl_hava_no_data);
-        listview_house_record = (ListView) view.findViewById(R.id.listview_house_record);
+        rl_hava_no_data = view.findViewById(R.id.rl_hava_no_data);
+        listview_house_record = view.findViewById(R.id.listview_house_record);
 
 
     }

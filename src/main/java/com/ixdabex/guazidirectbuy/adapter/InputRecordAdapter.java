@@ -64,8 +64,8 @@ public class InputRecordAdapter extends RecyclerView.Adapter<InputRecordAdapter.
 
         private ListHold(View v) {
             super(v);
-            tv_title_content = (TextView) v.findViewById(R.id.tv_title_content);
-            item_input = (LinearLayout) v.findViewById(R.id.item_input);
+            tv_title_content = v.findViewById(R.id.tv_title_content);
+            item_input = v.findViewById(R.id.item_input);
 
         }
     }

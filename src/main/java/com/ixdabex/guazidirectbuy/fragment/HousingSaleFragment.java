@@ -100,21 +100,21 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
      * hides the back button and sets the title.
      */
     private void innitView() {
-        imb_back = (ImageButton) getActivity().findViewById(R.id.imb_back);
+        imb_back = getActivity().findViewById(R.id.imb_back);
         imb_back.setVisibility(View.GONE);
-        tv_title_name = (TextView) getActivity().findViewById(R.id.tv_title_name);
+        tv_title_name = getActivity().findViewById(R.id.tv_title_name);
         tv_title_name.setText(getResources().getString(R.string.housing_sale));
-        listview_house_sale = (ListView) getActivity().findViewById(R.id.listview_house_sale);
-        btn_add_record = (Button) getActivity().findViewById(R.id.btn_add_record);
+        listview_house_sale = getActivity().findViewById(R.id.listview_house_sale);
+        btn_add_record = getActivity().findViewById(R.id.btn_add_record);
         btn_add_record.setVisibility(View.VISIBLE);
         btn_add_record.setOnClickListener(this);
-        btn_immediate_registration = (Button) getActivity().findViewById(R.id.btn_immediate_registration);
+        btn_immediate_registration = getActivity().findViewById(R.id.btn_immediate_registration);
         btn_immediate_registration.setOnClickListener(this);
-        btn_add_new_housing_sources = (Button) getActivity().findViewById(R.id.btn_add_new_housing_sources);
+        btn_add_new_housing_sources = getActivity().findViewById(R.id.btn_add_new_housing_sources);
         btn_add_new_housing_sources.setOnClickListener(this);
 
-        rl_hava_no_data = (RelativeLayout) getActivity().findViewById(R.id.rl_hava_no_data);
-        rl_have_data = (RelativeLayout) getActivity().findViewById(R.id.rl_have_data);
+        rl_hava_no_data = getActivity().findViewById(R.id.rl_hava_no_data);
+        rl_have_data = getActivity().findViewById(R.id.rl_have_data);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class TagAdapter extends RecyclerView.Adapter<TagAdapter.ViewHolder> {
         // The parent is passed for layout params but not attached, since RecyclerView adds the
         // view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

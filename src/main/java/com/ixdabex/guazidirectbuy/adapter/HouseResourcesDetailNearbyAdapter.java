@@ -29,8 +29,8 @@ public class HouseResourcesDetailNearbyAdapter extends RecyclerView.Adapter<Hous
         this.itemClickListener = itemClickListener;
     }
 
-    public HouseResourcesDetailNearbyAdapter(List<HousingResourcesDetailModel.HousePremisesBean> bean) {
-        this.mPremisesBeen = bean;
+    public HouseResourcesDetailNearbyAdapter(List<HousingResourcesDetailModel.HousePremisesBean> premises) {
+        this.mPremisesBeen = premises;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -25,8 +25,8 @@ public class HouseResourcesDetailTagAdapter extends RecyclerView.Adapter<HouseRe
         this.itemClickListener = itemClickListener;
     }
 
-    public HouseResourcesDetailTagAdapter(List<HousingResourcesDetailModel.HouseBean.HouseFangyuanbiaoqianListBean> bean) {
-        this.mHouseFangyuanbiaoqianListBeen = bean;
+    public HouseResourcesDetailTagAdapter(List<HousingResourcesDetailModel.HouseBean.HouseFangyuanbiaoqianListBean> tags) {
+        this.mHouseFangyuanbiaoqianListBeen = tags;
 
     }
 

@@ -80,7 +80,7 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Views must be found before the branches below touch the two layouts.
-        innitView();
+        initView();
         // Must be assigned before requestData or onClick run, since both read it; mode 0 is
         // MODE_PRIVATE.
         mSharedPreferences = getActivity().getSharedPreferences("pay_success", 0);
@@ -99,7 +99,7 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
      * Looks views up through the activity, so the fragment layout must already be attached; also
      * hides the back button and sets the title.
      */
-    private void innitView() {
+    private void initView() {
         imb_back = getActivity().findViewById(R.id.imb_back);
         imb_back.setVisibility(View.GONE);
         tv_title_name = getActivity().findViewById(R.id.tv_title_name);

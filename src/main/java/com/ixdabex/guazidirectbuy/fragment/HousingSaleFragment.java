@@ -73,8 +73,7 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.fragment_housing_sale, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_housing_sale, container, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixdabex.guazidirectbuy.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -288,8 +289,8 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            // -1 is Activity.RESULT_OK; a cancelled registration leaves the list as it is.
-            if (resultCode == -1) {
+            // A cancelled registration leaves the list as it is.
+            if (resultCode == Activity.RESULT_OK) {
                 requestData();
             }
         }

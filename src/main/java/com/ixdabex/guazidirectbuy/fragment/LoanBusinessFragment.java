@@ -93,7 +93,7 @@ public class LoanBusinessFragment extends Fragment {
     /**
      * Sent as "types": 1 after rl_1 is tapped, 2 after rl_2; starts at 1.
      */
-    private int flag = 1;
+    private int repaymentType = 1;
     private String mRateId = "";
     private String mRateNum = "";
     /**
@@ -200,12 +200,12 @@ public class LoanBusinessFragment extends Fragment {
             case R.id.rl_1:
                 mIv1.setVisibility(View.VISIBLE);
                 mIv2.setVisibility(View.GONE);
-                flag = 1;
+                repaymentType = 1;
                 break;
             case R.id.rl_2:
                 mIv1.setVisibility(View.GONE);
                 mIv2.setVisibility(View.VISIBLE);
-                flag = 2;
+                repaymentType = 2;
                 break;
             case R.id.st_1:
                 Intent intent = new Intent(getActivity(), CalculationResultActivity.class);
@@ -217,7 +217,7 @@ public class LoanBusinessFragment extends Fragment {
                 // "rate" carries the rate id and "rates" its display number.
                 intent.putExtra("rate", mRateId);
                 intent.putExtra("rates", mRateNum);
-                intent.putExtra("types", flag);
+                intent.putExtra("types", repaymentType);
                 intent.putExtra("totleqs", "0");
                 intent.putExtra("totleqg", "0");
                 startActivity(intent);

@@ -104,7 +104,7 @@ public class LoanCombinationFragment extends Fragment {
      * Sent as the int extra "types". It is 1 after a tap on rl_1 and 2 after a tap on rl_2, and
      * starts at 1.
      */
-    private int flag = 1;
+    private int repaymentType = 1;
     private String mRateId = "";
     /**
      * rate_num_g and rate_num_s of the chosen preset. They stay "" until a preset is loaded or
@@ -210,12 +210,12 @@ public class LoanCombinationFragment extends Fragment {
             case R.id.rl_1:
                 mIv1.setVisibility(View.VISIBLE);
                 mIv2.setVisibility(View.GONE);
-                flag = 1;
+                repaymentType = 1;
                 break;
             case R.id.rl_2:
                 mIv1.setVisibility(View.GONE);
                 mIv2.setVisibility(View.VISIBLE);
-                flag = 2;
+                repaymentType = 2;
                 break;
             case R.id.sct_1:
                 // Only emptiness is checked. Any non-empty text is passed on as typed.
@@ -234,7 +234,7 @@ public class LoanCombinationFragment extends Fragment {
                     // Joined as "g,s"; for example, 3.25 and 4.9 give "3.25,4.9".
                     intent.putExtra("rates", mRate1Num + "," + mRate2Num);
                     // An int extra, unlike the string extras around it.
-                    intent.putExtra("types", flag);
+                    intent.putExtra("types", repaymentType);
                     intent.putExtra("totleqs", mEt1.getText().toString());
                     intent.putExtra("totleqg", mEt11.getText().toString());
                     startActivity(intent);

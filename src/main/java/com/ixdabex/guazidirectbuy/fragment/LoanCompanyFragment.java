@@ -91,7 +91,7 @@ public class LoanCompanyFragment extends Fragment {
      * Sent as the int extra "types". It is 1 after a tap on rl_1 and 2 after a tap on rl_2, and
      * starts at 1.
      */
-    private int flag = 1;
+    private int repaymentType = 1;
     private String mRateId = "";
     private String mRateNum = "";
     /**
@@ -198,12 +198,12 @@ public class LoanCompanyFragment extends Fragment {
             case R.id.rl_1:
                 mIv1.setVisibility(View.VISIBLE);
                 mIv2.setVisibility(View.GONE);
-                flag = 1;
+                repaymentType = 1;
                 break;
             case R.id.rl_2:
                 mIv1.setVisibility(View.GONE);
                 mIv2.setVisibility(View.VISIBLE);
-                flag = 2;
+                repaymentType = 2;
                 break;
             case R.id.st_1:
                 // No empty check: the amount and the term are sent as typed, even when blank.
@@ -213,7 +213,7 @@ public class LoanCompanyFragment extends Fragment {
                 intent.putExtra("years", mEt2.getText().toString());
                 intent.putExtra("rate", mRateId);
                 intent.putExtra("rates", mRateNum);
-                intent.putExtra("types", flag);
+                intent.putExtra("types", repaymentType);
                 // Fixed at "0" because here only "totle" carries the amount.
                 intent.putExtra("totleqs", "0");
                 intent.putExtra("totleqg", "0");

@@ -110,8 +110,8 @@ public class LoanCombinationFragment extends Fragment {
      * rate_num_g and rate_num_s of the chosen preset. They stay "" until a preset is loaded or
      * picked.
      */
-    private String mRate1Num = "";
-    private String mRate2Num = "";
+    private String mFundRateNum = "";
+    private String mBusinessRateNum = "";
 
 
     @Nullable
@@ -162,8 +162,8 @@ public class LoanCombinationFragment extends Fragment {
                                     mEt4.setText(mRateBeen.get(0).getRate_num_g());
                                     mEt44.setText(mRateBeen.get(0).getRate_num_s());
                                     mRateId = mRateBeen.get(0).getRate_id();
-                                    mRate1Num = mRateBeen.get(0).getRate_num_g();
-                                    mRate2Num = mRateBeen.get(0).getRate_num_s();
+                                    mFundRateNum = mRateBeen.get(0).getRate_num_g();
+                                    mBusinessRateNum = mRateBeen.get(0).getRate_num_s();
                                 }
                             }
                         } catch (JSONException e) {
@@ -201,8 +201,8 @@ public class LoanCombinationFragment extends Fragment {
                                     mEt4.setText(mRateBeen.get(position).getRate_num_g());
                                     mEt44.setText(mRateBeen.get(position).getRate_num_s());
                                     mRateId = mRateBeen.get(position).getRate_id();
-                                    mRate1Num = mRateBeen.get(position).getRate_num_g();
-                                    mRate2Num = mRateBeen.get(position).getRate_num_s();
+                                    mFundRateNum = mRateBeen.get(position).getRate_num_g();
+                                    mBusinessRateNum = mRateBeen.get(position).getRate_num_s();
                                 }
                             }).show();
                 }
@@ -232,7 +232,7 @@ public class LoanCombinationFragment extends Fragment {
                     intent.putExtra("years", mEt2.getText().toString());
                     intent.putExtra("rate", mRateId);
                     // Joined as "g,s"; for example, 3.25 and 4.9 give "3.25,4.9".
-                    intent.putExtra("rates", mRate1Num + "," + mRate2Num);
+                    intent.putExtra("rates", mFundRateNum + "," + mBusinessRateNum);
                     // An int extra, unlike the string extras around it.
                     intent.putExtra("types", repaymentType);
                     intent.putExtra("totleqs", mEt1.getText().toString());

@@ -110,7 +110,7 @@ public class LoanBusinessFragment extends Fragment {
 
         mUrl = AreaUrlUtils.getURL(getActivity()) + url;
         // Prefills the amount with 70% of the "price" extra, e.g. "200" becomes "140.00".
-        mEt1.setText(df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7) + "");
+        mEt1.setText(df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
         // Puts the cursor after the prefilled text.
         mEt1.setSelection(mEt1.getText().length());
         // Default term, sent as "years".

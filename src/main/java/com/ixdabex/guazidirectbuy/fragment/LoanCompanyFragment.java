@@ -110,8 +110,8 @@ public class LoanCompanyFragment extends Fragment {
         // Prefills 70% of the hosting activity's "price" extra; for example, "150000" gives
         // "105000.00". That extra must be present and numeric, or parseDouble throws and the view
         // is never built.
-        mEt1.setText("" + df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
-        Log.d("LoanCompanyFragment", "" + df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
+        mEt1.setText(df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
+        Log.d("LoanCompanyFragment", df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
         // Puts the cursor after the prefilled amount so typing continues from its end.
         mEt1.setSelection(mEt1.getText().length());
         mEt2.setText("30");

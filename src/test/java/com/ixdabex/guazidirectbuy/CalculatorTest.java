@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the loan calculator's three tabs and the result screen. */
+/** The loan calculator's three tabs and the result screen. */
 public class CalculatorTest extends AppTestBase {
 
     private static void settle() throws Exception {

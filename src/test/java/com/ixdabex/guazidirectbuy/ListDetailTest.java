@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J14: the house list, the house detail, its big pictures, call and share. */
+/** The house list, the house detail, its big pictures, call and share. */
 public class ListDetailTest extends AppTestBase {
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private PrintStream out;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Seller side: a listed house (J23), its news (J24) and its viewing/deal log (J25). */
+/** Seller side: a listed house, its news and its viewing/deal log. */
 public class SaleDetailTest extends AppTestBase {
 
     static <T extends android.app.Activity> T open(Class<T> screen, String houseId) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Seller side: the houses-on-sale tab (J20), the listing form (J21) and the listing records (J22). */
+/** Seller side: the houses-on-sale tab, the listing form and the listing records. */
 public class SaleTest extends AppTestBase {
 
     static final String OWNER = "13800000001";

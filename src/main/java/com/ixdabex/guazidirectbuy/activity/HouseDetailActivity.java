@@ -559,7 +559,7 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
             public void onClick(View view) {
                 // The popup is dismissed before the share call.
                 mCustomPopWindow.dissmiss();
-                Platform wechat = ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
                 //设置分享参数
                 Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setShareType(Platform.SHARE_WEBPAGE);
@@ -577,7 +577,7 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
             public void onClick(View view) {
                 mCustomPopWindow.dissmiss();
                 // Moments posts to the timeline, while Wechat above sends to a chat.
-                Platform moments = ShareSDK.getPlatform(cn.sharesdk.wechat.moments.WechatMoments.NAME);
+                Platform moments = ShareSDK.getPlatform(WechatMoments.NAME);
                 //设置分享参数
                 Platform.ShareParams sp = new Platform.ShareParams();
                 sp.setShareType(Platform.SHARE_WEBPAGE);

@@ -1,5 +1,6 @@
 package com.ixdabex.guazidirectbuy.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -73,14 +74,13 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View view = inflater.inflate(R.layout.fragment_housing_sale, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_housing_sale, container, false);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // Views must be found before the branches below touch the two layouts.
-        innitView();
+        initView();
         // Must be assigned before requestData or onClick run, since both read it; mode 0 is
         // MODE_PRIVATE.
         mSharedPreferences = getActivity().getSharedPreferences("pay_success", 0);
@@ -99,22 +99,22 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
      * Looks views up through the activity, so the fragment layout must already be attached; also
      * hides the back button and sets the title.
      */
-    private void innitView() {
-        imb_back = (ImageButton) getActivity().findViewById(R.id.imb_back);
+    private void initView() {
+        imb_back = getActivity().findViewById(R.id.imb_back);
         imb_back.setVisibility(View.GONE);
-        tv_title_name = (TextView) getActivity().findViewById(R.id.tv_title_name);
+        tv_title_name = getActivity().findViewById(R.id.tv_title_name);
         tv_title_name.setText(getResources().getString(R.string.housing_sale));
-        listview_house_sale = (ListView) getActivity().findViewById(R.id.listview_house_sale);
-        btn_add_record = (Button) getActivity().findViewById(R.id.btn_add_record);
+        listview_house_sale = getActivity().findViewById(R.id.listview_house_sale);
+        btn_add_record = getActivity().findViewById(R.id.btn_add_record);
         btn_add_record.setVisibility(View.VISIBLE);
         btn_add_record.setOnClickListener(this);
-        btn_immediate_registration = (Button) getActivity().findViewById(R.id.btn_immediate_registration);
+        btn_immediate_registration = getActivity().findViewById(R.id.btn_immediate_registration);
         btn_immediate_registration.setOnClickListener(this);
-        btn_add_new_housing_sources = (Button) getActivity().findViewById(R.id.btn_add_new_housing_sources);
+        btn_add_new_housing_sources = getActivity().findViewById(R.id.btn_add_new_housing_sources);
         btn_add_new_housing_sources.setOnClickListener(this);
 
-        rl_hava_no_data = (RelativeLayout) getActivity().findViewById(R.id.rl_hava_no_data);
-        rl_have_data = (RelativeLayout) getActivity().findViewById(R.id.rl_have_data);
+        rl_hava_no_data = getActivity().findViewById(R.id.rl_hava_no_data);
+        rl_have_data = getActivity().findViewById(R.id.rl_have_data);
     }
 
     @Override
@@ -289,8 +289,8 @@ public class HousingSaleFragment extends Fragment implements View.OnClickListene
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            // -1 is Activity.RESULT_OK; a cancelled registration leaves the list as it is.
-            if (resultCode == -1) {
+            // A cancelled registration leaves the list as it is.
+            if (resultCode == Activity.RESULT_OK) {
                 requestData();
             }
         }

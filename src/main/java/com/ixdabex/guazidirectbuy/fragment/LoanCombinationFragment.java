@@ -104,14 +104,14 @@ public class LoanCombinationFragment extends Fragment {
      * Sent as the int extra "types". It is 1 after a tap on rl_1 and 2 after a tap on rl_2, and
      * starts at 1.
      */
-    private int flag = 1;
+    private int repaymentType = 1;
     private String mRateId = "";
     /**
      * rate_num_g and rate_num_s of the chosen preset. They stay "" until a preset is loaded or
      * picked.
      */
-    private String mRate1Num = "";
-    private String mRate2Num = "";
+    private String mFundRateNum = "";
+    private String mBusinessRateNum = "";
 
 
     @Nullable
@@ -162,8 +162,8 @@ public class LoanCombinationFragment extends Fragment {
                                     mEt4.setText(mRateBeen.get(0).getRate_num_g());
                                     mEt44.setText(mRateBeen.get(0).getRate_num_s());
                                     mRateId = mRateBeen.get(0).getRate_id();
-                                    mRate1Num = mRateBeen.get(0).getRate_num_g();
-                                    mRate2Num = mRateBeen.get(0).getRate_num_s();
+                                    mFundRateNum = mRateBeen.get(0).getRate_num_g();
+                                    mBusinessRateNum = mRateBeen.get(0).getRate_num_s();
                                 }
                             }
                         } catch (JSONException e) {
@@ -201,8 +201,8 @@ public class LoanCombinationFragment extends Fragment {
                                     mEt4.setText(mRateBeen.get(position).getRate_num_g());
                                     mEt44.setText(mRateBeen.get(position).getRate_num_s());
                                     mRateId = mRateBeen.get(position).getRate_id();
-                                    mRate1Num = mRateBeen.get(position).getRate_num_g();
-                                    mRate2Num = mRateBeen.get(position).getRate_num_s();
+                                    mFundRateNum = mRateBeen.get(position).getRate_num_g();
+                                    mBusinessRateNum = mRateBeen.get(position).getRate_num_s();
                                 }
                             }).show();
                 }
@@ -210,12 +210,12 @@ public class LoanCombinationFragment extends Fragment {
             case R.id.rl_1:
                 mIv1.setVisibility(View.VISIBLE);
                 mIv2.setVisibility(View.GONE);
-                flag = 1;
+                repaymentType = 1;
                 break;
             case R.id.rl_2:
                 mIv1.setVisibility(View.GONE);
                 mIv2.setVisibility(View.VISIBLE);
-                flag = 2;
+                repaymentType = 2;
                 break;
             case R.id.sct_1:
                 // Only emptiness is checked. Any non-empty text is passed on as typed.
@@ -232,9 +232,9 @@ public class LoanCombinationFragment extends Fragment {
                     intent.putExtra("years", mEt2.getText().toString());
                     intent.putExtra("rate", mRateId);
                     // Joined as "g,s"; for example, 3.25 and 4.9 give "3.25,4.9".
-                    intent.putExtra("rates", mRate1Num + "," + mRate2Num);
+                    intent.putExtra("rates", mFundRateNum + "," + mBusinessRateNum);
                     // An int extra, unlike the string extras around it.
-                    intent.putExtra("types", flag);
+                    intent.putExtra("types", repaymentType);
                     intent.putExtra("totleqs", mEt1.getText().toString());
                     intent.putExtra("totleqg", mEt11.getText().toString());
                     startActivity(intent);

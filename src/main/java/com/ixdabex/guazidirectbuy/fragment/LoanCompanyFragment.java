@@ -91,7 +91,7 @@ public class LoanCompanyFragment extends Fragment {
      * Sent as the int extra "types". It is 1 after a tap on rl_1 and 2 after a tap on rl_2, and
      * starts at 1.
      */
-    private int flag = 1;
+    private int repaymentType = 1;
     private String mRateId = "";
     private String mRateNum = "";
     /**
@@ -110,8 +110,8 @@ public class LoanCompanyFragment extends Fragment {
         // Prefills 70% of the hosting activity's "price" extra; for example, "150000" gives
         // "105000.00". That extra must be present and numeric, or parseDouble throws and the view
         // is never built.
-        mEt1.setText("" + df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
-        Log.d("LoanCompanyFragment", "" + df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
+        mEt1.setText(df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
+        Log.d("LoanCompanyFragment", df.format(Double.parseDouble(getActivity().getIntent().getStringExtra("price")) * 0.7));
         // Puts the cursor after the prefilled amount so typing continues from its end.
         mEt1.setSelection(mEt1.getText().length());
         mEt2.setText("30");
@@ -198,12 +198,12 @@ public class LoanCompanyFragment extends Fragment {
             case R.id.rl_1:
                 mIv1.setVisibility(View.VISIBLE);
                 mIv2.setVisibility(View.GONE);
-                flag = 1;
+                repaymentType = 1;
                 break;
             case R.id.rl_2:
                 mIv1.setVisibility(View.GONE);
                 mIv2.setVisibility(View.VISIBLE);
-                flag = 2;
+                repaymentType = 2;
                 break;
             case R.id.st_1:
                 // No empty check: the amount and the term are sent as typed, even when blank.
@@ -213,7 +213,7 @@ public class LoanCompanyFragment extends Fragment {
                 intent.putExtra("years", mEt2.getText().toString());
                 intent.putExtra("rate", mRateId);
                 intent.putExtra("rates", mRateNum);
-                intent.putExtra("types", flag);
+                intent.putExtra("types", repaymentType);
                 // Fixed at "0" because here only "totle" carries the amount.
                 intent.putExtra("totleqs", "0");
                 intent.putExtra("totleqg", "0");

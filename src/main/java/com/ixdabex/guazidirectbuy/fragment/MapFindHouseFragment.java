@@ -522,11 +522,11 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
             superTextView.setText(mAreaBean.get(i).getArea_name() + "\n" + mAreaBean.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
             Log.d("MapFindHouseFragment", "isDouble((String) mAreaBean.get(i).getArea_latitude()):" + isDouble((String) mAreaBean.get(i).getArea_latitude()) + mAreaBean.get(i).getArea_latitude());
-            boolean z1 = isDouble((String) mAreaBean.get(i).getArea_latitude());
-            boolean z2 = isDouble((String) mAreaBean.get(i).getArea_longitude());
+            boolean latitudeIsDecimal = isDouble((String) mAreaBean.get(i).getArea_latitude());
+            boolean longitudeIsDecimal = isDouble((String) mAreaBean.get(i).getArea_longitude());
             // A marker is drawn only when both coordinate strings pass isDouble; otherwise the
             // area is left off the map without any message.
-            if (z1 & z2) {
+            if (latitudeIsDecimal & longitudeIsDecimal) {
                 // The title is the area name; once the camera is at 15 or above, the click
                 // listener passes the title on to the listing screen.
                 drawMarkerOnMap(new LatLng(Double.parseDouble((String) mAreaBean.get(i).getArea_latitude()), Double.parseDouble((String) mAreaBean.get(i).getArea_longitude())), bitmap, mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
@@ -543,9 +543,9 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
             SuperTextView superTextView = (SuperTextView) view.findViewById(R.id.st_1);
             superTextView.setText(mRegionBean.get(i).getRegion_name() + "\n" + mRegionBean.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            boolean z1 = isDouble((String) mRegionBean.get(i).getRegion_latitude());
-            boolean z2 = isDouble((String) mRegionBean.get(i).getRegion_longitude());
-            if (z1 & z2) {
+            boolean latitudeIsDecimal = isDouble((String) mRegionBean.get(i).getRegion_latitude());
+            boolean longitudeIsDecimal = isDouble((String) mRegionBean.get(i).getRegion_longitude());
+            if (latitudeIsDecimal & longitudeIsDecimal) {
                 drawMarkerOnMap(new LatLng(Double.parseDouble((String) mRegionBean.get(i).getRegion_latitude()), Double.parseDouble((String) mRegionBean.get(i).getRegion_longitude())), bitmap, mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
             }
         }
@@ -567,9 +567,9 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
             // premises_y is used as latitude and premises_x as longitude, matching the LatLng
             // argument order below.
-            boolean z1 = isDouble(mPremisesBean.get(i).getPremises_y());
-            boolean z2 = isDouble(mPremisesBean.get(i).getPremises_x());
-            if (z1 & z2) {
+            boolean latitudeIsDecimal = isDouble(mPremisesBean.get(i).getPremises_y());
+            boolean longitudeIsDecimal = isDouble(mPremisesBean.get(i).getPremises_x());
+            if (latitudeIsDecimal & longitudeIsDecimal) {
                 drawMarkerOnMap(new LatLng(Double.parseDouble(mPremisesBean.get(i).getPremises_y()), Double.parseDouble(mPremisesBean.get(i).getPremises_x())), bitmap, mPremisesBean.get(i).getPremises_name(), mPremisesBean.get(i).getTotal() + "套");
             }
         }

@@ -658,13 +658,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 SuperTextView superTextView = view.findViewById(R.id.st_1);
                 superTextView.setText(mAreaBean.get(i).getArea_name() + "\n" + mAreaBean.get(i).getTotal() + "套");
                 Bitmap bitmap = convertViewToBitmap(view);
-                Log.d("MapFindHouseFragment", "isDouble((String) mAreaBean.get(i).getArea_latitude()):"+isDouble((String) mAreaBean.get(i).getArea_latitude())+ mAreaBean.get(i).getArea_latitude());
+                Log.d("MapFindHouseFragment", "isDouble(mAreaBean.get(i).getArea_latitude()):"+isDouble(mAreaBean.get(i).getArea_latitude())+ mAreaBean.get(i).getArea_latitude());
                 // An entry gets a marker only if both coordinates pass isDouble. Whole-number
                 // coordinates are skipped. The bitmap above is built either way.
-                if (isDouble((String) mAreaBean.get(i).getArea_latitude())
-                        & isDouble((String) mAreaBean.get(i).getArea_longitude())) {
-                    drawMarkerOnMap(new LatLng(Double.parseDouble((String) mAreaBean.get(i).getArea_latitude()),
-                                    Double.parseDouble((String) mAreaBean.get(i).getArea_longitude())), bitmap,
+                if (isDouble(mAreaBean.get(i).getArea_latitude())
+                        & isDouble(mAreaBean.get(i).getArea_longitude())) {
+                    drawMarkerOnMap(new LatLng(Double.parseDouble(mAreaBean.get(i).getArea_latitude()),
+                                    Double.parseDouble(mAreaBean.get(i).getArea_longitude())), bitmap,
                             mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
 
                 }
@@ -684,10 +684,10 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 SuperTextView superTextView = view.findViewById(R.id.st_1);
                 superTextView.setText(mRegionBean.get(i).getRegion_name() + "\n" + mRegionBean.get(i).getTotal() + "套");
                 Bitmap bitmap = convertViewToBitmap(view);
-                if (isDouble((String) mRegionBean.get(i).getRegion_latitude())
-                        & isDouble((String) mRegionBean.get(i).getRegion_longitude())) {
-                    drawMarkerOnMap(new LatLng(Double.parseDouble((String) mRegionBean.get(i).getRegion_latitude()),
-                                    Double.parseDouble((String) mRegionBean.get(i).getRegion_longitude())), bitmap,
+                if (isDouble(mRegionBean.get(i).getRegion_latitude())
+                        & isDouble(mRegionBean.get(i).getRegion_longitude())) {
+                    drawMarkerOnMap(new LatLng(Double.parseDouble(mRegionBean.get(i).getRegion_latitude()),
+                                    Double.parseDouble(mRegionBean.get(i).getRegion_longitude())), bitmap,
                             mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
                 }
 

@@ -517,19 +517,19 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> mAreaBean) {
         for (int i = 0; i < mAreaBean.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_info_window, null);
-            SuperTextView superTextView = (SuperTextView) view.findViewById(R.id.st_1);
+            SuperTextView superTextView = view.findViewById(R.id.st_1);
             Log.d("MapFindHouseFragment", mAreaBean.get(i).getArea_name());
             superTextView.setText(mAreaBean.get(i).getArea_name() + "\n" + mAreaBean.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            Log.d("MapFindHouseFragment", "isDouble((String) mAreaBean.get(i).getArea_latitude()):" + isDouble((String) mAreaBean.get(i).getArea_latitude()) + mAreaBean.get(i).getArea_latitude());
-            boolean latitudeIsDecimal = isDouble((String) mAreaBean.get(i).getArea_latitude());
-            boolean longitudeIsDecimal = isDouble((String) mAreaBean.get(i).getArea_longitude());
+            Log.d("MapFindHouseFragment", "isDouble(mAreaBean.get(i).getArea_latitude()):" + isDouble(mAreaBean.get(i).getArea_latitude()) + mAreaBean.get(i).getArea_latitude());
+            boolean latitudeIsDecimal = isDouble(mAreaBean.get(i).getArea_latitude());
+            boolean longitudeIsDecimal = isDouble(mAreaBean.get(i).getArea_longitude());
             // A marker is drawn only when both coordinate strings pass isDouble; otherwise the
             // area is left off the map without any message.
             if (latitudeIsDecimal & longitudeIsDecimal) {
                 // The title is the area name; once the camera is at 15 or above, the click
                 // listener passes the title on to the listing screen.
-                drawMarkerOnMap(new LatLng(Double.parseDouble((String) mAreaBean.get(i).getArea_latitude()), Double.parseDouble((String) mAreaBean.get(i).getArea_longitude())), bitmap, mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
+                drawMarkerOnMap(new LatLng(Double.parseDouble(mAreaBean.get(i).getArea_latitude()), Double.parseDouble(mAreaBean.get(i).getArea_longitude())), bitmap, mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
             }
         }
     }
@@ -540,13 +540,13 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> mRegionBean) {
         for (int i = 0; i < mRegionBean.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_info_window, null);
-            SuperTextView superTextView = (SuperTextView) view.findViewById(R.id.st_1);
+            SuperTextView superTextView = view.findViewById(R.id.st_1);
             superTextView.setText(mRegionBean.get(i).getRegion_name() + "\n" + mRegionBean.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            boolean latitudeIsDecimal = isDouble((String) mRegionBean.get(i).getRegion_latitude());
-            boolean longitudeIsDecimal = isDouble((String) mRegionBean.get(i).getRegion_longitude());
+            boolean latitudeIsDecimal = isDouble(mRegionBean.get(i).getRegion_latitude());
+            boolean longitudeIsDecimal = isDouble(mRegionBean.get(i).getRegion_longitude());
             if (latitudeIsDecimal & longitudeIsDecimal) {
-                drawMarkerOnMap(new LatLng(Double.parseDouble((String) mRegionBean.get(i).getRegion_latitude()), Double.parseDouble((String) mRegionBean.get(i).getRegion_longitude())), bitmap, mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
+                drawMarkerOnMap(new LatLng(Double.parseDouble(mRegionBean.get(i).getRegion_latitude()), Double.parseDouble(mRegionBean.get(i).getRegion_longitude())), bitmap, mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
             }
         }
     }
@@ -558,9 +558,9 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         Log.d("MapFindHouseFragment", "mPremisesBean.size():" + mPremisesBean.size());
         for (int i = 0; i < mPremisesBean.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_plot_info, null);
-            TextView tv_1 = (TextView) view.findViewById(R.id.tv_1);
-            TextView tv_2 = (TextView) view.findViewById(R.id.tv_2);
-            TextView tv_3 = (TextView) view.findViewById(R.id.tv_3);
+            TextView tv_1 = view.findViewById(R.id.tv_1);
+            TextView tv_2 = view.findViewById(R.id.tv_2);
+            TextView tv_3 = view.findViewById(R.id.tv_3);
             tv_1.setText(mPremisesBean.get(i).getTotal() + "套");
             tv_2.setText(mPremisesBean.get(i).getPremises_name());
             tv_3.setText(mPremisesBean.get(i).getPremises_avgprice() + "元");
@@ -750,15 +750,15 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
      * 筛选跟多中的条件
      */
     private void handleCondition(View view) {
-        RecyclerView mRl1 = (RecyclerView) view.findViewById(R.id.rl_1);
-        RecyclerView mRl2 = (RecyclerView) view.findViewById(R.id.rl_2);
-        RecyclerView mRl3 = (RecyclerView) view.findViewById(R.id.rl_3);
-        RecyclerView mRl4 = (RecyclerView) view.findViewById(R.id.rl_4);
-        RecyclerView mRl5 = (RecyclerView) view.findViewById(R.id.rl_5);
-        RecyclerView mRl6 = (RecyclerView) view.findViewById(R.id.rl_6);
-        RecyclerView mRl7 = (RecyclerView) view.findViewById(R.id.rl_7);
-        SuperTextView st_1 = (SuperTextView) view.findViewById(R.id.st_1);
-        SuperTextView st_2 = (SuperTextView) view.findViewById(R.id.st_2);
+        RecyclerView mRl1 = view.findViewById(R.id.rl_1);
+        RecyclerView mRl2 = view.findViewById(R.id.rl_2);
+        RecyclerView mRl3 = view.findViewById(R.id.rl_3);
+        RecyclerView mRl4 = view.findViewById(R.id.rl_4);
+        RecyclerView mRl5 = view.findViewById(R.id.rl_5);
+        RecyclerView mRl6 = view.findViewById(R.id.rl_6);
+        RecyclerView mRl7 = view.findViewById(R.id.rl_7);
+        SuperTextView st_1 = view.findViewById(R.id.st_1);
+        SuperTextView st_2 = view.findViewById(R.id.st_2);
         // Every filter grid shows three items per row.
         mRl1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         mRl2.setLayoutManager(new GridLayoutManager(getActivity(), 3));

@@ -77,11 +77,11 @@ public class MapFindingRoomFragment extends Fragment
      */
     private void innitView()
     {
-        ly_choose = (LinearLayout) getActivity().findViewById(R.id.ly_choose);
-        ly_search = (LinearLayout) getActivity().findViewById(R.id.ly_search);
-        ly_location = (LinearLayout) getActivity().findViewById(R.id.ly_location);
-        map = (MapView) getActivity().findViewById(R.id.map);
-        tv_map_warn = (TextView) getActivity().findViewById(R.id.tv_map_warn);
-        iv_location = (ImageView) getActivity().findViewById(R.id.iv_location);
+        ly_choose = getActivity().findViewById(R.id.ly_choose);
+        ly_search = getActivity().findViewById(R.id.ly_search);
+        ly_location = getActivity().findViewById(R.id.ly_location);
+        map = getActivity().findViewById(R.id.map);
+        tv_map_warn = getActivity().findViewById(R.id.tv_map_warn);
+        iv_location = getActivity().findViewById(R.id.iv_location);
     }
 }

@@ -75,7 +75,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
@@ -669,8 +668,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // would be empty.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private Marker drawMarkerOnMap(LatLng point, Bitmap markerIcon, String title, String snippet) {
@@ -695,9 +693,8 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // such coordinates skip the marker.
         String regex = "^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$";
         Pattern pattern = Pattern.compile(regex);
-        Matcher match = pattern.matcher(str);
         // The pattern is anchored with ^ and $, so find() here matches the whole string only.
-        return match.find();
+        return pattern.matcher(str).find();
     }
 
     @OnClick({R.id.iv_1, R.id.ll_1, R.id.iv_2, R.id.iv_location})
@@ -729,8 +726,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 startActivity(intent);
                 break;
             case R.id.iv_2://搜索
-                Intent history_intent = new Intent(getActivity(), SearchHistoryActivity.class);
-                startActivity(history_intent);
+                startActivity(new Intent(getActivity(), SearchHistoryActivity.class));
                 break;
             case R.id.iv_location:
                 // Zoom 15 enters the premises band, so the camera-finish after this animation

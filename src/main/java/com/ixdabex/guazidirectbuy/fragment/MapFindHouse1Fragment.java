@@ -889,7 +889,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(getActivity())
                         .setView(contentView)
-                        .size(-2,-1)//显示大小
+                        .size(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)//显示大小
                         .setFocusable(true)//是否获取焦点
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
                         .setAnimationStyle(R.style.AnimationLeftFade)

@@ -120,7 +120,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     private StringBuilder mMore5String;
     private StringBuilder mMore6String;
     private StringBuilder mMore7String;
-    private MyApplication my;
+    private MyApplication myApplication;
     private String url = "g=App&m=Index&a=getAreaHouseCountByCity";
     private String url1 = "g=App&m=Index&a=getRegionHouseCountByArea";
     private String url2 = "g=App&m=Index&a=getPremisesHouseCountByRegion";
@@ -205,7 +205,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // MapView must receive onCreate with the saved state before getMap is used; onResume,
         // onPause, onDestroy and onSaveInstanceState below forward the rest of its lifecycle.
         mMap.onCreate(savedInstanceState);
-        my = (MyApplication) (getActivity().getApplication());
+        myApplication = (MyApplication) getActivity().getApplication();
         // Each endpoint is the stored area base URL (AreaUrlUtils) followed by its query string.
         mUrl = AreaUrlUtils.getURL(getActivity()) + url;
         mUrl1 = AreaUrlUtils.getURL(getActivity()) + url1;
@@ -581,7 +581,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // The icon is decoded from the raw resource stream on every call, which happens on every
         // marker reload.
         InputStream is = getResources().openRawResource(R.mipmap.dangqianweizhi);//得到资源
-        Bitmap mBitmap = BitmapFactory.decodeStream(is);//得到图片
+        Bitmap bitmap = BitmapFactory.decodeStream(is);//得到图片
         try {
             is.close();
         } catch (IOException e) {
@@ -592,7 +592,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         AMapLocation location = mLocationClient.getLastKnownLocation();
         if (location != null) {
             mAMap.addMarker(new MarkerOptions().anchor(0.5f, 1f).position(new LatLng(location.getLatitude(), location.getLongitude()))
-                    .icon(BitmapDescriptorFactory.fromBitmap(mBitmap)));
+                    .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
         }
     }
 
@@ -687,14 +687,14 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 正则判断是double类型
      */
-    public static boolean isDouble(String str) {
+    public static boolean isDouble(String value) {
         // Accepts an optional minus sign followed by a value with a decimal point, or a bare "0".
         // Example: "30.679943", "-0.5" and ".0" match; "104" without a point and "1e3" do not, so
         // such coordinates skip the marker.
         String regex = "^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$";
         Pattern pattern = Pattern.compile(regex);
         // The pattern is anchored with ^ and $, so find() here matches the whole string only.
-        return pattern.matcher(str).find();
+        return pattern.matcher(value).find();
     }
 
     @OnClick({R.id.iv_1, R.id.ll_1, R.id.iv_2, R.id.iv_location})
@@ -746,23 +746,23 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
      * 筛选跟多中的条件
      */
     private void handleCondition(View view) {
-        RecyclerView mRl1 = view.findViewById(R.id.rl_1);
-        RecyclerView mRl2 = view.findViewById(R.id.rl_2);
-        RecyclerView mRl3 = view.findViewById(R.id.rl_3);
-        RecyclerView mRl4 = view.findViewById(R.id.rl_4);
-        RecyclerView mRl5 = view.findViewById(R.id.rl_5);
-        RecyclerView mRl6 = view.findViewById(R.id.rl_6);
-        RecyclerView mRl7 = view.findViewById(R.id.rl_7);
+        RecyclerView grid1 = view.findViewById(R.id.rl_1);
+        RecyclerView grid2 = view.findViewById(R.id.rl_2);
+        RecyclerView grid3 = view.findViewById(R.id.rl_3);
+        RecyclerView grid4 = view.findViewById(R.id.rl_4);
+        RecyclerView grid5 = view.findViewById(R.id.rl_5);
+        RecyclerView grid6 = view.findViewById(R.id.rl_6);
+        RecyclerView grid7 = view.findViewById(R.id.rl_7);
         SuperTextView st_1 = view.findViewById(R.id.st_1);
         SuperTextView st_2 = view.findViewById(R.id.st_2);
         // Every filter grid shows three items per row.
-        mRl1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl2.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl4.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl5.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl6.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl7.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid2.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid4.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid5.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid6.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid7.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         OkHttpUtils.post()
                 .url(mUrl3)
                 .build()
@@ -794,38 +794,38 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.optString("code").equals("200")) {
-                                JSONObject object = jsonObject.getJSONObject("info");
-                                JSONArray jsonArray1 = object.getJSONArray("property_price");
-                                JSONArray jsonArray2 = object.getJSONArray("property_fangxing");
-                                JSONArray jsonArray3 = object.getJSONArray("property_chaoxiang");
-                                JSONArray jsonArray4 = object.getJSONArray("property_mianji");
-                                JSONArray jsonArray5 = object.getJSONArray("property_louling");
-                                JSONArray jsonArray6 = object.getJSONArray("property_zhuangxiu");
-                                JSONArray jsonArray7 = object.getJSONArray("property_biaoqian");
-                                mPropertyPriceBean = gson.fromJson(jsonArray1.toString(), listType1);
-                                mPropertyFangxingBean = gson.fromJson(jsonArray2.toString(), listType2);
-                                mChaoxiangBean = gson.fromJson(jsonArray3.toString(), listType3);
-                                mMianjiBean = gson.fromJson(jsonArray4.toString(), listType4);
-                                mLoulingBean = gson.fromJson(jsonArray5.toString(), listType5);
-                                mZhuangxiuBean = gson.fromJson(jsonArray6.toString(), listType6);
-                                mBiaoqianBean = gson.fromJson(jsonArray7.toString(), listType7);
+                                JSONObject info = jsonObject.getJSONObject("info");
+                                JSONArray propertyPrice = info.getJSONArray("property_price");
+                                JSONArray propertyFangxing = info.getJSONArray("property_fangxing");
+                                JSONArray propertyChaoxiang = info.getJSONArray("property_chaoxiang");
+                                JSONArray propertyMianji = info.getJSONArray("property_mianji");
+                                JSONArray propertyLouling = info.getJSONArray("property_louling");
+                                JSONArray propertyZhuangxiu = info.getJSONArray("property_zhuangxiu");
+                                JSONArray propertyBiaoqian = info.getJSONArray("property_biaoqian");
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), listType1);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), listType2);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), listType3);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), listType4);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), listType5);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), listType6);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), listType7);
                                 // Grid to data mapping: 1 chaoxiang, 2 mianji, 3 louling, 4
                                 // zhuangxiu, 5 biaoqian, 6 price, 7 fangxing. The loops in the
                                 // result button follow the same mapping.
                                 mMore1Adapter = new More1Adapter(mChaoxiangBean, myHandler);
-                                mRl1.setAdapter(mMore1Adapter);
+                                grid1.setAdapter(mMore1Adapter);
                                 mMore2Adapter = new More2Adapter(mMianjiBean, myHandler);
-                                mRl2.setAdapter(mMore2Adapter);
+                                grid2.setAdapter(mMore2Adapter);
                                 mMore3Adapter = new More3Adapter(mLoulingBean, myHandler);
-                                mRl3.setAdapter(mMore3Adapter);
+                                grid3.setAdapter(mMore3Adapter);
                                 mMore4Adapter = new More4Adapter(mZhuangxiuBean, myHandler);
-                                mRl4.setAdapter(mMore4Adapter);
+                                grid4.setAdapter(mMore4Adapter);
                                 mMore5Adapter = new More5Adapter(mBiaoqianBean, myHandler);
-                                mRl5.setAdapter(mMore5Adapter);
+                                grid5.setAdapter(mMore5Adapter);
                                 mMore6Adapter = new More6Adapter(mPropertyPriceBean, myHandler);
-                                mRl6.setAdapter(mMore6Adapter);
+                                grid6.setAdapter(mMore6Adapter);
                                 mMore7Adapter = new More7Adapter(mPropertyFangxingBean, myHandler);
-                                mRl7.setAdapter(mMore7Adapter);
+                                grid7.setAdapter(mMore7Adapter);
                                 // Listeners belong to the adapter instances, so this must run
                                 // after every time the adapters are replaced.
                                 setMoreOnItemClick();
@@ -836,19 +836,19 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                                         // loaded bean lists without a new request, then reattaches
                                         // their listeners.
                                         mMore1Adapter = new More1Adapter(mChaoxiangBean, myHandler);
-                                        mRl1.setAdapter(mMore1Adapter);
+                                        grid1.setAdapter(mMore1Adapter);
                                         mMore2Adapter = new More2Adapter(mMianjiBean, myHandler);
-                                        mRl2.setAdapter(mMore2Adapter);
+                                        grid2.setAdapter(mMore2Adapter);
                                         mMore3Adapter = new More3Adapter(mLoulingBean, myHandler);
-                                        mRl3.setAdapter(mMore3Adapter);
+                                        grid3.setAdapter(mMore3Adapter);
                                         mMore4Adapter = new More4Adapter(mZhuangxiuBean, myHandler);
-                                        mRl4.setAdapter(mMore4Adapter);
+                                        grid4.setAdapter(mMore4Adapter);
                                         mMore5Adapter = new More5Adapter(mBiaoqianBean, myHandler);
-                                        mRl5.setAdapter(mMore5Adapter);
+                                        grid5.setAdapter(mMore5Adapter);
                                         mMore6Adapter = new More6Adapter(mPropertyPriceBean, myHandler);
-                                        mRl6.setAdapter(mMore6Adapter);
+                                        grid6.setAdapter(mMore6Adapter);
                                         mMore7Adapter = new More7Adapter(mPropertyFangxingBean, myHandler);
-                                        mRl7.setAdapter(mMore7Adapter);
+                                        grid7.setAdapter(mMore7Adapter);
                                         setMoreOnItemClick();
                                     }
                                 });

@@ -133,7 +133,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
     private List<PlotHouseBean.InfoBean.PremisesBean> mPremisesBeenList = new ArrayList<>();
     private float mCurrentZoom =0;
     private int flag = 0;
-    private MyApplication my;
+    private MyApplication myApplication;
 
     private AMap mAMap;
     private UiSettings mUiSettings;
@@ -236,15 +236,15 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         unbinder = ButterKnife.bind(this, view);
         // MapView needs its own lifecycle calls, starting with onCreate and the saved state.
         mMap.onCreate(savedInstanceState);
-        String o = (String) SPUtils.get(getActivity(), "area", "");
-        Log.d("123456", "onCreateView: "+o);
-        my = (MyApplication) getActivity().getApplication();
+        String areaUrl = (String) SPUtils.get(getActivity(), "area", "");
+        Log.d("123456", "onCreateView: "+areaUrl);
+        myApplication = (MyApplication) getActivity().getApplication();
         // The stored "area" value is a prefix put in front of each query string to form the
         // request URLs. These must be built before loadFilterData below, which posts to mUrl3.
-        mUrl = o+url;
-        mUrl1 = o+url1;
-        mUrl2 = o+url2;
-        mUrl3 = o+url3;
+        mUrl = areaUrl+url;
+        mUrl1 = areaUrl+url1;
+        mUrl2 = areaUrl+url2;
+        mUrl3 = areaUrl+url3;
         //初始化地图控制器对象
         if (mAMap == null) {
             mAMap = mMap.getMap();
@@ -280,8 +280,8 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
             // Every branch parses the stored coordinates from their string form. Any exception in
             // this block is swallowed, and that also skips registering the marker click listener below.
             if (getActivity().getIntent().getIntExtra("flag",0)!=0){
-                CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
-                mAMap.animateCamera(update1);
+                CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
+                mAMap.animateCamera(update);
                 mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString());
 
                 Log.d("MapFindHouseFragment", "latitude:" + getActivity().getIntent().getStringExtra("latitude"));
@@ -289,13 +289,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
             }else {
                 if (StringUtils.isEmpty(SPUtils.get(getActivity(), "mCity", "").toString())){
                     Log.d("123456", "onCreateView: >>>>>>1111111111");
-                    CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
-                    mAMap.animateCamera(update1);
+                    CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
+                    mAMap.animateCamera(update);
                     mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString() );
                 }else {
                     Log.d("123456", "onCreateView: >>>>>>222222222222222");
-                    CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
-                    mAMap.animateCamera(update1);
+                    CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
+                    mAMap.animateCamera(update);
                     mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString() );
                 }
 
@@ -312,13 +312,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                     Log.d("MapFindHouseFragment","mAMap.getCameraPosition().zoom:" +mAMap.getCameraPosition().zoom);
                     //地图显示为区域
                     if (mAMap.getCameraPosition().zoom<13){
-                        CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),13,0,0));
+                        CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),13,0,0));
                         mAMap.moveCamera(CameraUpdateFactory.zoomTo(13));
-                        mAMap.animateCamera(update1);
+                        mAMap.animateCamera(update);
                     }else if (mAMap.getCameraPosition().zoom>=13&mAMap.getCameraPosition().zoom<15){
-                        CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),15,0,0));
+                        CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(marker.getPosition().latitude,marker.getPosition().longitude),15,0,0));
                         mAMap.moveCamera(CameraUpdateFactory.zoomTo(15));
-                        mAMap.animateCamera(update1);
+                        mAMap.animateCamera(update);
                     }else if (mAMap.getCameraPosition().zoom>=15&marker.getOptions().getTitle()!=null){
                         Log.d("getTitle", marker.getOptions().getTitle());
                         Intent intent = new Intent(getActivity(), HouseResourceList1Activity.class);
@@ -399,18 +399,18 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         // zoom 10 (later loads keep the user's camera), and the request URLs are rebuilt from the
         // stored "area" prefix.
         if (getActivity().getIntent().getIntExtra("flag",0)!=0){
-            CameraUpdate update1 = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
+            CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
             if (flag==0){
-                mAMap.moveCamera(update1);
+                mAMap.moveCamera(update);
             }
             mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString() );
 
-            String o = (String) SPUtils.get(getActivity(), "area", "");
-            Log.d("123456", "onCreateView: "+o);
-            mUrl = o+url;
-            mUrl1 = o+url1;
-            mUrl2 = o+url2;
-            mUrl3 = o+url3;
+            String areaUrl = (String) SPUtils.get(getActivity(), "area", "");
+            Log.d("123456", "onCreateView: "+areaUrl);
+            mUrl = areaUrl+url;
+            mUrl1 = areaUrl+url1;
+            mUrl2 = areaUrl+url2;
+            mUrl3 = areaUrl+url3;
         }
 
         showLocationIcon();
@@ -454,12 +454,12 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                  try {
                                      JSONObject jsonObject = new JSONObject(s);
                                      if (jsonObject.optString("code").equals("200")){
-                                         JSONObject jsonObject1 = jsonObject.getJSONObject("info");
-                                         Log.d("MapFindHouse1Fragment", jsonObject1.optString("count"));
+                                         JSONObject info = jsonObject.getJSONObject("info");
+                                         Log.d("MapFindHouse1Fragment", info.optString("count"));
                                          //显示可视范围内含有多少套房源
                                          if (mAreaFlag==0){
                                              mTvMapWarn.setVisibility(View.VISIBLE);
-                                             mTvMapWarn.setText("可视范围内有"+jsonObject1.optString("filterCount")+"套房源，共"+jsonObject1.optString("count")+"套");
+                                             mTvMapWarn.setText("可视范围内有"+info.optString("filterCount")+"套房源，共"+info.optString("count")+"套");
                                              // Message 88 hides the banner after 3000 ms. A
                                              // pending one from an earlier load is dropped first.
                                              myHandler.removeMessages(88);
@@ -470,13 +470,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
                                          }
 
-                                         Log.d(TAG, "onResponse: jsonObject1.optString(\"area\")======>" + jsonObject1.optString("area"));
+                                         Log.d(TAG, "onResponse: info.optString(\"area\")======>" + info.optString("area"));
                                          // optString returns "" rather than null for a missing
                                          // key, so this test always passes. A missing "area" array
                                          // makes getJSONArray throw JSONException, which shows the
                                          // no-data toast.
-                                         if (jsonObject1.optString("area") != null) {
-                                             JSONArray jsonArray = jsonObject1.getJSONArray("area");
+                                         if (info.optString("area") != null) {
+                                             JSONArray jsonArray = info.getJSONArray("area");
                                              mAreaBeanList = gson.fromJson(String.valueOf(jsonArray), listType1);
                                              addAreaMarkersToMap(mAreaBeanList);
 
@@ -545,18 +545,18 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                  try {
                                      JSONObject jsonObject = new JSONObject(s);
                                      if (jsonObject.optString("code").equals("200")){
-                                         JSONObject jsonObject1 = jsonObject.getJSONObject("info");
+                                         JSONObject info = jsonObject.getJSONObject("info");
 
                                          // Unlike showArea, the banner is shown on every region
                                          // load.
                                          mTvMapWarn.setVisibility(View.VISIBLE);
 
-                                         mTvMapWarn.setText("可视范围内有"+jsonObject1.optString("filterCount")+"套房源，共"+jsonObject1.optString("count")+"套");
+                                         mTvMapWarn.setText("可视范围内有"+info.optString("filterCount")+"套房源，共"+info.optString("count")+"套");
                                          myHandler.removeMessages(88);
                                          myHandler.sendEmptyMessageDelayed(88,3000);
                                          // getJSONArray throws JSONException when "region" is
                                          // missing, which leads to the no-data toast.
-                                         JSONArray jsonArray = jsonObject1.getJSONArray("region");
+                                         JSONArray jsonArray = info.getJSONArray("region");
 
 
                                          mRegionBeanList = gson.fromJson(String.valueOf(jsonArray), listType1);
@@ -620,17 +620,17 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                  try {
                                      JSONObject jsonObject = new JSONObject(s);
                                      if (jsonObject.optString("code").equals("200")){
-                                         JSONObject jsonObject1 = jsonObject.getJSONObject("info");
+                                         JSONObject info = jsonObject.getJSONObject("info");
 
                                          mTvMapWarn.setVisibility(View.VISIBLE);
 
-                                         mTvMapWarn.setText("可视范围内有"+jsonObject1.optString("filterCount")+"套房源，共"+jsonObject1.optString("count")+"套");
+                                         mTvMapWarn.setText("可视范围内有"+info.optString("filterCount")+"套房源，共"+info.optString("count")+"套");
 
                                          myHandler.removeMessages(88);
                                          myHandler.sendEmptyMessageDelayed(88,3000);
                                          // getJSONArray throws JSONException when "premises" is
                                          // missing, which leads to the no-data toast.
-                                         JSONArray jsonArray = jsonObject1.getJSONArray("premises");
+                                         JSONArray jsonArray = info.getJSONArray("premises");
 
 
                                          mPremisesBeenList = gson.fromJson(String.valueOf(jsonArray), listType1);
@@ -770,8 +770,8 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
         // Only a "flag" extra of exactly 1 recentres on every resume, whereas onCreateView and
         // showArea act on any nonzero value.
         if (getActivity().getIntent().getIntExtra("flag",0)==1){
-            CameraUpdate update1= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
-            mAMap.animateCamera(update1);
+            CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(Double.parseDouble(SPUtils.get(getActivity(), "mLatitude", "0").toString()),Double.parseDouble(SPUtils.get(getActivity(), "mLongitude",  "0").toString())),10,0,0));
+            mAMap.animateCamera(update);
             mTv1.setText(SPUtils.get(getActivity(), "mCity", "").toString() );
         }
 
@@ -843,11 +843,11 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
     /**
      * 是否为小数格式（或0）
      */
-    public static boolean isDouble(String str) {
+    public static boolean isDouble(String value) {
         // Accepts decimals with a point and a bare 0. "116.397", "-0.5", "0.0", "12." and "0"
         // pass, while a whole number such as "116" fails. A null argument throws from matcher.
         Pattern pattern = Pattern.compile("^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$");
-        return pattern.matcher(str).find();
+        return pattern.matcher(value).find();
 
     }
 
@@ -870,8 +870,8 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 try {
                     // Uses the coordinates held by MyApplication rather than the stored ones. Zoom
                     // 15 lands in the estate tier. Any failure is ignored.
-                    CameraUpdate update2= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(MyApplication.getInstance().mLatitude,MyApplication.getInstance().mLongitude),15,0,0));
-                    mAMap.animateCamera(update2);
+                    CameraUpdate update= CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(MyApplication.getInstance().mLatitude,MyApplication.getInstance().mLongitude),15,0,0));
+                    mAMap.animateCamera(update);
                 }catch (Exception e){
 
                 }
@@ -905,53 +905,53 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
          */
         private void handleCondition(View contentView) {
 
-        final RecyclerView mRl12 = contentView.findViewById(R.id.rl_1);
-        final RecyclerView mRl22 = contentView.findViewById(R.id.rl_2);
-        final RecyclerView mRl32 = contentView.findViewById(R.id.rl_3);
-        final RecyclerView mRl42 = contentView.findViewById(R.id.rl_4);
-        final RecyclerView mRl52 = contentView.findViewById(R.id.rl_5);
-        final RecyclerView mRl62 = contentView.findViewById(R.id.rl_6);
-        final RecyclerView mRl72 = contentView.findViewById(R.id.rl_7);
+        final RecyclerView grid1 = contentView.findViewById(R.id.rl_1);
+        final RecyclerView grid2 = contentView.findViewById(R.id.rl_2);
+        final RecyclerView grid3 = contentView.findViewById(R.id.rl_3);
+        final RecyclerView grid4 = contentView.findViewById(R.id.rl_4);
+        final RecyclerView grid5 = contentView.findViewById(R.id.rl_5);
+        final RecyclerView grid6 = contentView.findViewById(R.id.rl_6);
+        final RecyclerView grid7 = contentView.findViewById(R.id.rl_7);
         SuperTextView st1 = contentView.findViewById(R.id.st_1);
         SuperTextView st2 = contentView.findViewById(R.id.st_2);
 
-        mRl12.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl22.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl32.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl42.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl52.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl62.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl72.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid2.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid4.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid5.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid6.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid7.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The option fields start as empty lists, and loadFilterData only assigns parsed arrays,
         // so each guard passes and every adapter is created.
         if (mChaoxiangBean !=null){
             mMore1Adapter = new More1Adapter(mChaoxiangBean,mMore1List,myHandler);
-            mRl12.setAdapter(mMore1Adapter);
+            grid1.setAdapter(mMore1Adapter);
         }
         if (mMianjiBean !=null){
             mMore2Adapter = new More2Adapter(mMianjiBean,mMore2List,myHandler);
-            mRl22.setAdapter(mMore2Adapter);
+            grid2.setAdapter(mMore2Adapter);
         }
         if (mLoulingBean !=null){
             mMore3Adapter = new More3Adapter(mLoulingBean,mMore3List,myHandler);
-            mRl32.setAdapter(mMore3Adapter);
+            grid3.setAdapter(mMore3Adapter);
         }
         if (mZhuangxiuBean !=null){
             mMore4Adapter = new More4Adapter(mZhuangxiuBean,mMore4List,myHandler);
-            mRl42.setAdapter(mMore4Adapter);
+            grid4.setAdapter(mMore4Adapter);
         }
         if (mBiaoqianBean !=null){
             mMore5Adapter = new More5Adapter(mBiaoqianBean,mMore5List,myHandler);
-            mRl52.setAdapter(mMore5Adapter);
+            grid5.setAdapter(mMore5Adapter);
         }
         if (mPropertyPriceBean!=null){
             mMore6Adapter = new More6Adapter(mPropertyPriceBean,mMore6List,myHandler);
-            mRl62.setAdapter(mMore6Adapter);
+            grid6.setAdapter(mMore6Adapter);
         }
 
         if (mPropertyFangxingBean!=null){
             mMore7Adapter = new More7Adapter(mPropertyFangxingBean,mMore7List,myHandler);
-            mRl72.setAdapter(mMore7Adapter);
+            grid7.setAdapter(mMore7Adapter);
         }
 
 
@@ -966,32 +966,32 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
             public void onClick(View v) {
                 if (mChaoxiangBean !=null){
                     mMore1Adapter = new More1Adapter(mChaoxiangBean,new ArrayList<Boolean>(),myHandler);
-                    mRl12.setAdapter(mMore1Adapter);
+                    grid1.setAdapter(mMore1Adapter);
                 }
                 if (mMianjiBean !=null){
                     mMore2Adapter = new More2Adapter(mMianjiBean,new ArrayList<Boolean>(),myHandler);
-                    mRl22.setAdapter(mMore2Adapter);
+                    grid2.setAdapter(mMore2Adapter);
                 }
                 if (mLoulingBean !=null){
                     mMore3Adapter = new More3Adapter(mLoulingBean,new ArrayList<Boolean>(),myHandler);
-                    mRl32.setAdapter(mMore3Adapter);
+                    grid3.setAdapter(mMore3Adapter);
                 }
                 if (mZhuangxiuBean !=null){
                     mMore4Adapter = new More4Adapter(mZhuangxiuBean,new ArrayList<Boolean>(),myHandler);
-                    mRl42.setAdapter(mMore4Adapter);
+                    grid4.setAdapter(mMore4Adapter);
                 }
                 if (mBiaoqianBean !=null){
                     mMore5Adapter = new More5Adapter(mBiaoqianBean,new ArrayList<Boolean>(),myHandler);
-                    mRl52.setAdapter(mMore5Adapter);
+                    grid5.setAdapter(mMore5Adapter);
                 }
                 if (mPropertyPriceBean!=null){
                     mMore6Adapter = new More6Adapter(mPropertyPriceBean,new ArrayList<Boolean>(),myHandler);
-                    mRl62.setAdapter(mMore6Adapter);
+                    grid6.setAdapter(mMore6Adapter);
                 }
 
                 if (mPropertyFangxingBean!=null){
                     mMore7Adapter = new More7Adapter(mPropertyFangxingBean,new ArrayList<Boolean>(),myHandler);
-                    mRl72.setAdapter(mMore7Adapter);
+                    grid7.setAdapter(mMore7Adapter);
                 }
 
                 setMoreOnItemClick();

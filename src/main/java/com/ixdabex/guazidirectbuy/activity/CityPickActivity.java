@@ -85,7 +85,7 @@ public class CityPickActivity extends AutoPermissionsActivity {
      * Holds only the list from the latest successful response. Item clicks index into it by
      * position.
      */
-    private List<CitysBean.InfoBean> bean;
+    private List<CitysBean.InfoBean> latestCities;
 
     private CityAdapter mCityAdapter;
     private LRecyclerViewAdapter mLRecyclerViewAdapter;
@@ -146,8 +146,8 @@ public class CityPickActivity extends AutoPermissionsActivity {
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // position is taken as an index into bean, not into mTotalList.
-                setCity(bean.get(position).getCity_name(), bean.get(position).getCity_latitude(), bean.get(position).getCity_longtitude());
+                // position is taken as an index into latestCities, not into mTotalList.
+                setCity(latestCities.get(position).getCity_name(), latestCities.get(position).getCity_latitude(), latestCities.get(position).getCity_longtitude());
             }
         });
         mTv1.setOnClickListener(new View.OnClickListener() {
@@ -297,8 +297,8 @@ public class CityPickActivity extends AutoPermissionsActivity {
                                 // A missing or non-array "info" throws here. The catch below then
                                 // ends the refresh and shows the no-data toast.
                                 JSONArray jsonArray = jsonObject.getJSONArray("info");
-                                bean = gson.fromJson(jsonArray.toString(), listType);
-                                addItems(bean);
+                                latestCities = gson.fromJson(jsonArray.toString(), listType);
+                                addItems(latestCities);
                             } else {
                                 String data = jsonObject.optString("data");
                                 Toast.makeText(CityPickActivity.this, data, Toast.LENGTH_SHORT).show();
@@ -327,12 +327,12 @@ public class CityPickActivity extends AutoPermissionsActivity {
      * Inserts at mCurrentCounter, after the items already shown, then advances it. Example: 10
      * shown plus a page of 10 inserts at index 10 and leaves the counter at 20.
      */
-    private void addItems(List<CitysBean.InfoBean> Items) {
-        Log.d("addItems----", Items.size() + "list");
+    private void addItems(List<CitysBean.InfoBean> items) {
+        Log.d("addItems----", items.size() + "list");
         Log.d("addItems----", "" + mCurrentCounter);
-        mCityAdapter.addAll(Items, mCurrentCounter);
-        addAll(Items, mCurrentCounter);
-        mCurrentCounter += Items.size();
+        mCityAdapter.addAll(items, mCurrentCounter);
+        addAll(items, mCurrentCounter);
+        mCurrentCounter += items.size();
     }
 
     /**
@@ -340,11 +340,11 @@ public class CityPickActivity extends AutoPermissionsActivity {
      *
      * @param list
      */
-    public void addAll(List<CitysBean.InfoBean> list, int a) {
-        // a must lie between 0 and mTotalList.size(), or List.addAll throws
+    public void addAll(List<CitysBean.InfoBean> list, int index) {
+        // index must lie between 0 and mTotalList.size(), or List.addAll throws
         // IndexOutOfBoundsException. A null list is only logged.
         if (list != null) {
-            mTotalList.addAll(a, list);
+            mTotalList.addAll(index, list);
         } else {
             Log.d("addAll---==", "list为空----");
         }

@@ -436,23 +436,23 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 .execute(new StringCallback() {
 
                              @Override
-                             public void onError(Call call, Exception e, int i) {
+                             public void onError(Call call, Exception e, int id) {
                                  if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @SuppressLint("SetTextI18n")
                              @Override
-                             public void onResponse(String s, int i) {
+                             public void onResponse(String response, int id) {
                                  // The user may have left before an answer; its views are unbound then. Likewise below.
                                  if (getView()==null) return;
 
-                                 Log.d(TAG, "获取的数据======>" + s);
+                                 Log.d(TAG, "获取的数据======>" + response);
                                  Type listType1 = new TypeToken<List<AreaHouseBean.InfoBean.AreaBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
-                                     JSONObject jsonObject = new JSONObject(s);
+                                     JSONObject jsonObject = new JSONObject(response);
                                      if (jsonObject.optString("code").equals("200")){
                                          JSONObject info = jsonObject.getJSONObject("info");
                                          Log.d("MapFindHouse1Fragment", info.optString("count"));
@@ -528,22 +528,22 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 .execute(new StringCallback() {
 
                              @Override
-                             public void onError(Call call, Exception e, int i) {
+                             public void onError(Call call, Exception e, int id) {
                                  if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @SuppressLint("SetTextI18n")
                              @Override
-                             public void onResponse(String s, int i) {
+                             public void onResponse(String response, int id) {
                                  if (getView()==null) return;
-                                 Log.d("MapFindHouseFragment", s);
+                                 Log.d("MapFindHouseFragment", response);
 
                                  Type listType1 = new TypeToken<List<RegionHouseBean.InfoBean.RegionBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
-                                     JSONObject jsonObject = new JSONObject(s);
+                                     JSONObject jsonObject = new JSONObject(response);
                                      if (jsonObject.optString("code").equals("200")){
                                          JSONObject info = jsonObject.getJSONObject("info");
 
@@ -604,21 +604,21 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 .execute(new StringCallback() {
 
                              @Override
-                             public void onError(Call call, Exception e, int i) {
+                             public void onError(Call call, Exception e, int id) {
                                  if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @SuppressLint("SetTextI18n")
                              @Override
-                             public void onResponse(String s, int i) {
+                             public void onResponse(String response, int id) {
                                  if (getView()==null) return;
-                                 Log.d("MapFindHouseFragment", "plot"+s);
+                                 Log.d("MapFindHouseFragment", "plot"+response);
                                  Type listType1 = new TypeToken<List<PlotHouseBean.InfoBean.PremisesBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
-                                     JSONObject jsonObject = new JSONObject(s);
+                                     JSONObject jsonObject = new JSONObject(response);
                                      if (jsonObject.optString("code").equals("200")){
                                          JSONObject info = jsonObject.getJSONObject("info");
 
@@ -1106,13 +1106,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                 .execute(new StringCallback() {
 
                              @Override
-                             public void onError(Call call, Exception e, int i) {
+                             public void onError(Call call, Exception e, int id) {
                                  if (getView()==null) return;
                                  Toast.makeText(getActivity(), "服务器连接失败", Toast.LENGTH_SHORT).show();
                              }
 
                              @Override
-                             public void onResponse(String s, int i) {
+                             public void onResponse(String response, int id) {
                                  if (getView()==null) return;
 
                                  Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
@@ -1131,7 +1131,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
-                                     JSONObject jsonObject = new JSONObject(s);
+                                     JSONObject jsonObject = new JSONObject(response);
                                      if (jsonObject.optString("code").equals("200")) {
                                          JSONObject info = jsonObject.getJSONObject("info");
                                          JSONArray property_price = info.getJSONArray("property_price");

@@ -650,22 +650,22 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
     }
 
     //地图加载行政区大头针
-    private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> mAreaBean) {
+    private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> areas) {
         View view;
-        if (mAreaBean!=null){
-            for (int i = 0; i < mAreaBean.size(); i++) {
+        if (areas!=null){
+            for (int i = 0; i < areas.size(); i++) {
                 view = View.inflate(getActivity(), R.layout.custom_info_window, null);
                 SuperTextView superTextView = view.findViewById(R.id.st_1);
-                superTextView.setText(mAreaBean.get(i).getArea_name() + "\n" + mAreaBean.get(i).getTotal() + "套");
+                superTextView.setText(areas.get(i).getArea_name() + "\n" + areas.get(i).getTotal() + "套");
                 Bitmap bitmap = convertViewToBitmap(view);
-                Log.d("MapFindHouseFragment", "isDouble(mAreaBean.get(i).getArea_latitude()):"+isDouble(mAreaBean.get(i).getArea_latitude())+ mAreaBean.get(i).getArea_latitude());
+                Log.d("MapFindHouseFragment", "isDouble(areas.get(i).getArea_latitude()):"+isDouble(areas.get(i).getArea_latitude())+ areas.get(i).getArea_latitude());
                 // An entry gets a marker only if both coordinates pass isDouble. Whole-number
                 // coordinates are skipped. The bitmap above is built either way.
-                if (isDouble(mAreaBean.get(i).getArea_latitude())
-                        & isDouble(mAreaBean.get(i).getArea_longitude())) {
-                    drawMarkerOnMap(new LatLng(Double.parseDouble(mAreaBean.get(i).getArea_latitude()),
-                                    Double.parseDouble(mAreaBean.get(i).getArea_longitude())), bitmap,
-                            mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
+                if (isDouble(areas.get(i).getArea_latitude())
+                        & isDouble(areas.get(i).getArea_longitude())) {
+                    drawMarkerOnMap(new LatLng(Double.parseDouble(areas.get(i).getArea_latitude()),
+                                    Double.parseDouble(areas.get(i).getArea_longitude())), bitmap,
+                            areas.get(i).getArea_name(), areas.get(i).getTotal() + "套");
 
                 }
 
@@ -676,19 +676,19 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
     }
     //地图加载地域大头针
-    private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> mRegionBean) {
+    private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> regions) {
         View view;
-        if (mRegionBean!=null){
-            for (int i = 0; i < mRegionBean.size(); i++) {
+        if (regions!=null){
+            for (int i = 0; i < regions.size(); i++) {
                 view = View.inflate(getActivity(), R.layout.custom_info_window, null);
                 SuperTextView superTextView = view.findViewById(R.id.st_1);
-                superTextView.setText(mRegionBean.get(i).getRegion_name() + "\n" + mRegionBean.get(i).getTotal() + "套");
+                superTextView.setText(regions.get(i).getRegion_name() + "\n" + regions.get(i).getTotal() + "套");
                 Bitmap bitmap = convertViewToBitmap(view);
-                if (isDouble(mRegionBean.get(i).getRegion_latitude())
-                        & isDouble(mRegionBean.get(i).getRegion_longitude())) {
-                    drawMarkerOnMap(new LatLng(Double.parseDouble(mRegionBean.get(i).getRegion_latitude()),
-                                    Double.parseDouble(mRegionBean.get(i).getRegion_longitude())), bitmap,
-                            mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
+                if (isDouble(regions.get(i).getRegion_latitude())
+                        & isDouble(regions.get(i).getRegion_longitude())) {
+                    drawMarkerOnMap(new LatLng(Double.parseDouble(regions.get(i).getRegion_latitude()),
+                                    Double.parseDouble(regions.get(i).getRegion_longitude())), bitmap,
+                            regions.get(i).getRegion_name(), regions.get(i).getTotal() + "套");
                 }
 
             }
@@ -696,25 +696,25 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
 
     }
     //地图加载楼盘大头针
-    private void addPlotMarkersToMap(List<PlotHouseBean.InfoBean.PremisesBean> mPremisesBeen) {
+    private void addPlotMarkersToMap(List<PlotHouseBean.InfoBean.PremisesBean> premises) {
         View view;
-        if (mPremisesBeen!=null){
-            for (int i = 0; i < mPremisesBeen.size(); i++) {
+        if (premises!=null){
+            for (int i = 0; i < premises.size(); i++) {
                 view = View.inflate(getActivity(), R.layout.custom_plot_info, null);
                 TextView tv1 = view.findViewById(R.id.tv_1);
                 TextView tv2 = view.findViewById(R.id.tv_2);
                 TextView tv3 = view.findViewById(R.id.tv_3);
-                tv1.setText(mPremisesBeen.get(i).getTotal()+"套");
-                tv2.setText(mPremisesBeen.get(i).getPremises_name());
-                tv3.setText(mPremisesBeen.get(i).getPremises_avgprice()+"元");
+                tv1.setText(premises.get(i).getTotal()+"套");
+                tv2.setText(premises.get(i).getPremises_name());
+                tv3.setText(premises.get(i).getPremises_avgprice()+"元");
 
                 Bitmap bitmap = convertViewToBitmap(view);
                 // premises_y is used as latitude and premises_x as longitude.
-                if (isDouble(mPremisesBeen.get(i).getPremises_y())
-                        & isDouble(mPremisesBeen.get(i).getPremises_x())) {
-                    drawMarkerOnMap(new LatLng(Double.parseDouble(mPremisesBeen.get(i).getPremises_y()),
-                                    Double.parseDouble(mPremisesBeen.get(i).getPremises_x())), bitmap,
-                            mPremisesBeen.get(i).getPremises_name(), mPremisesBeen.get(i).getTotal() + "套");
+                if (isDouble(premises.get(i).getPremises_y())
+                        & isDouble(premises.get(i).getPremises_x())) {
+                    drawMarkerOnMap(new LatLng(Double.parseDouble(premises.get(i).getPremises_y()),
+                                    Double.parseDouble(premises.get(i).getPremises_x())), bitmap,
+                            premises.get(i).getPremises_name(), premises.get(i).getTotal() + "套");
                 }
 
             }

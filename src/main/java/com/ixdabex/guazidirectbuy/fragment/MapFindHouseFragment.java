@@ -513,22 +513,22 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 地图上显示区域marker
      */
-    private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> mAreaBean) {
-        for (int i = 0; i < mAreaBean.size(); i++) {
+    private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> areas) {
+        for (int i = 0; i < areas.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_info_window, null);
             SuperTextView superTextView = view.findViewById(R.id.st_1);
-            Log.d("MapFindHouseFragment", mAreaBean.get(i).getArea_name());
-            superTextView.setText(mAreaBean.get(i).getArea_name() + "\n" + mAreaBean.get(i).getTotal() + "套");
+            Log.d("MapFindHouseFragment", areas.get(i).getArea_name());
+            superTextView.setText(areas.get(i).getArea_name() + "\n" + areas.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            Log.d("MapFindHouseFragment", "isDouble(mAreaBean.get(i).getArea_latitude()):" + isDouble(mAreaBean.get(i).getArea_latitude()) + mAreaBean.get(i).getArea_latitude());
-            boolean latitudeIsDecimal = isDouble(mAreaBean.get(i).getArea_latitude());
-            boolean longitudeIsDecimal = isDouble(mAreaBean.get(i).getArea_longitude());
+            Log.d("MapFindHouseFragment", "isDouble(areas.get(i).getArea_latitude()):" + isDouble(areas.get(i).getArea_latitude()) + areas.get(i).getArea_latitude());
+            boolean latitudeIsDecimal = isDouble(areas.get(i).getArea_latitude());
+            boolean longitudeIsDecimal = isDouble(areas.get(i).getArea_longitude());
             // A marker is drawn only when both coordinate strings pass isDouble; otherwise the
             // area is left off the map without any message.
             if (latitudeIsDecimal & longitudeIsDecimal) {
                 // The title is the area name; once the camera is at 15 or above, the click
                 // listener passes the title on to the listing screen.
-                drawMarkerOnMap(new LatLng(Double.parseDouble(mAreaBean.get(i).getArea_latitude()), Double.parseDouble(mAreaBean.get(i).getArea_longitude())), bitmap, mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
+                drawMarkerOnMap(new LatLng(Double.parseDouble(areas.get(i).getArea_latitude()), Double.parseDouble(areas.get(i).getArea_longitude())), bitmap, areas.get(i).getArea_name(), areas.get(i).getTotal() + "套");
             }
         }
     }
@@ -536,16 +536,16 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 地图上显示区域marker
      */
-    private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> mRegionBean) {
-        for (int i = 0; i < mRegionBean.size(); i++) {
+    private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> regions) {
+        for (int i = 0; i < regions.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_info_window, null);
             SuperTextView superTextView = view.findViewById(R.id.st_1);
-            superTextView.setText(mRegionBean.get(i).getRegion_name() + "\n" + mRegionBean.get(i).getTotal() + "套");
+            superTextView.setText(regions.get(i).getRegion_name() + "\n" + regions.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            boolean latitudeIsDecimal = isDouble(mRegionBean.get(i).getRegion_latitude());
-            boolean longitudeIsDecimal = isDouble(mRegionBean.get(i).getRegion_longitude());
+            boolean latitudeIsDecimal = isDouble(regions.get(i).getRegion_latitude());
+            boolean longitudeIsDecimal = isDouble(regions.get(i).getRegion_longitude());
             if (latitudeIsDecimal & longitudeIsDecimal) {
-                drawMarkerOnMap(new LatLng(Double.parseDouble(mRegionBean.get(i).getRegion_latitude()), Double.parseDouble(mRegionBean.get(i).getRegion_longitude())), bitmap, mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
+                drawMarkerOnMap(new LatLng(Double.parseDouble(regions.get(i).getRegion_latitude()), Double.parseDouble(regions.get(i).getRegion_longitude())), bitmap, regions.get(i).getRegion_name(), regions.get(i).getTotal() + "套");
             }
         }
     }
@@ -553,23 +553,23 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 地图上显示单个小区
      */
-    private void addPlotMarkersToMap(List<PlotHouseBean.InfoBean.PremisesBean> mPremisesBean) {
-        Log.d("MapFindHouseFragment", "mPremisesBean.size():" + mPremisesBean.size());
-        for (int i = 0; i < mPremisesBean.size(); i++) {
+    private void addPlotMarkersToMap(List<PlotHouseBean.InfoBean.PremisesBean> premises) {
+        Log.d("MapFindHouseFragment", "premises.size():" + premises.size());
+        for (int i = 0; i < premises.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_plot_info, null);
             TextView tv_1 = view.findViewById(R.id.tv_1);
             TextView tv_2 = view.findViewById(R.id.tv_2);
             TextView tv_3 = view.findViewById(R.id.tv_3);
-            tv_1.setText(mPremisesBean.get(i).getTotal() + "套");
-            tv_2.setText(mPremisesBean.get(i).getPremises_name());
-            tv_3.setText(mPremisesBean.get(i).getPremises_avgprice() + "元");
+            tv_1.setText(premises.get(i).getTotal() + "套");
+            tv_2.setText(premises.get(i).getPremises_name());
+            tv_3.setText(premises.get(i).getPremises_avgprice() + "元");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
             // premises_y is used as latitude and premises_x as longitude, matching the LatLng
             // argument order below.
-            boolean latitudeIsDecimal = isDouble(mPremisesBean.get(i).getPremises_y());
-            boolean longitudeIsDecimal = isDouble(mPremisesBean.get(i).getPremises_x());
+            boolean latitudeIsDecimal = isDouble(premises.get(i).getPremises_y());
+            boolean longitudeIsDecimal = isDouble(premises.get(i).getPremises_x());
             if (latitudeIsDecimal & longitudeIsDecimal) {
-                drawMarkerOnMap(new LatLng(Double.parseDouble(mPremisesBean.get(i).getPremises_y()), Double.parseDouble(mPremisesBean.get(i).getPremises_x())), bitmap, mPremisesBean.get(i).getPremises_name(), mPremisesBean.get(i).getTotal() + "套");
+                drawMarkerOnMap(new LatLng(Double.parseDouble(premises.get(i).getPremises_y()), Double.parseDouble(premises.get(i).getPremises_x())), bitmap, premises.get(i).getPremises_name(), premises.get(i).getTotal() + "套");
             }
         }
     }

@@ -75,7 +75,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
@@ -121,7 +120,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     private StringBuilder mMore5String;
     private StringBuilder mMore6String;
     private StringBuilder mMore7String;
-    private MyApplication my;
+    private MyApplication myApplication;
     private String url = "g=App&m=Index&a=getAreaHouseCountByCity";
     private String url1 = "g=App&m=Index&a=getRegionHouseCountByArea";
     private String url2 = "g=App&m=Index&a=getPremisesHouseCountByRegion";
@@ -206,7 +205,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // MapView must receive onCreate with the saved state before getMap is used; onResume,
         // onPause, onDestroy and onSaveInstanceState below forward the rest of its lifecycle.
         mMap.onCreate(savedInstanceState);
-        my = (MyApplication) (getActivity().getApplication());
+        myApplication = (MyApplication) getActivity().getApplication();
         // Each endpoint is the stored area base URL (AreaUrlUtils) followed by its query string.
         mUrl = AreaUrlUtils.getURL(getActivity()) + url;
         mUrl1 = AreaUrlUtils.getURL(getActivity()) + url1;
@@ -514,22 +513,22 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 地图上显示区域marker
      */
-    private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> mAreaBean) {
-        for (int i = 0; i < mAreaBean.size(); i++) {
+    private void addAreaMarkersToMap(List<AreaHouseBean.InfoBean.AreaBean> areas) {
+        for (int i = 0; i < areas.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_info_window, null);
-            SuperTextView superTextView = (SuperTextView) view.findViewById(R.id.st_1);
-            Log.d("MapFindHouseFragment", mAreaBean.get(i).getArea_name());
-            superTextView.setText(mAreaBean.get(i).getArea_name() + "\n" + mAreaBean.get(i).getTotal() + "套");
+            SuperTextView superTextView = view.findViewById(R.id.st_1);
+            Log.d("MapFindHouseFragment", areas.get(i).getArea_name());
+            superTextView.setText(areas.get(i).getArea_name() + "\n" + areas.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            Log.d("MapFindHouseFragment", "isDouble((String) mAreaBean.get(i).getArea_latitude()):" + isDouble((String) mAreaBean.get(i).getArea_latitude()) + mAreaBean.get(i).getArea_latitude());
-            boolean z1 = isDouble((String) mAreaBean.get(i).getArea_latitude());
-            boolean z2 = isDouble((String) mAreaBean.get(i).getArea_longitude());
+            Log.d("MapFindHouseFragment", "isDouble(areas.get(i).getArea_latitude()):" + isDouble(areas.get(i).getArea_latitude()) + areas.get(i).getArea_latitude());
+            boolean latitudeIsDecimal = isDouble(areas.get(i).getArea_latitude());
+            boolean longitudeIsDecimal = isDouble(areas.get(i).getArea_longitude());
             // A marker is drawn only when both coordinate strings pass isDouble; otherwise the
             // area is left off the map without any message.
-            if (z1 & z2) {
+            if (latitudeIsDecimal & longitudeIsDecimal) {
                 // The title is the area name; once the camera is at 15 or above, the click
                 // listener passes the title on to the listing screen.
-                drawMarkerOnMap(new LatLng(Double.parseDouble((String) mAreaBean.get(i).getArea_latitude()), Double.parseDouble((String) mAreaBean.get(i).getArea_longitude())), bitmap, mAreaBean.get(i).getArea_name(), mAreaBean.get(i).getTotal() + "套");
+                drawMarkerOnMap(new LatLng(Double.parseDouble(areas.get(i).getArea_latitude()), Double.parseDouble(areas.get(i).getArea_longitude())), bitmap, areas.get(i).getArea_name(), areas.get(i).getTotal() + "套");
             }
         }
     }
@@ -537,16 +536,16 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 地图上显示区域marker
      */
-    private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> mRegionBean) {
-        for (int i = 0; i < mRegionBean.size(); i++) {
+    private void addRegionMarkersToMap(List<RegionHouseBean.InfoBean.RegionBean> regions) {
+        for (int i = 0; i < regions.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_info_window, null);
-            SuperTextView superTextView = (SuperTextView) view.findViewById(R.id.st_1);
-            superTextView.setText(mRegionBean.get(i).getRegion_name() + "\n" + mRegionBean.get(i).getTotal() + "套");
+            SuperTextView superTextView = view.findViewById(R.id.st_1);
+            superTextView.setText(regions.get(i).getRegion_name() + "\n" + regions.get(i).getTotal() + "套");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
-            boolean z1 = isDouble((String) mRegionBean.get(i).getRegion_latitude());
-            boolean z2 = isDouble((String) mRegionBean.get(i).getRegion_longitude());
-            if (z1 & z2) {
-                drawMarkerOnMap(new LatLng(Double.parseDouble((String) mRegionBean.get(i).getRegion_latitude()), Double.parseDouble((String) mRegionBean.get(i).getRegion_longitude())), bitmap, mRegionBean.get(i).getRegion_name(), mRegionBean.get(i).getTotal() + "套");
+            boolean latitudeIsDecimal = isDouble(regions.get(i).getRegion_latitude());
+            boolean longitudeIsDecimal = isDouble(regions.get(i).getRegion_longitude());
+            if (latitudeIsDecimal & longitudeIsDecimal) {
+                drawMarkerOnMap(new LatLng(Double.parseDouble(regions.get(i).getRegion_latitude()), Double.parseDouble(regions.get(i).getRegion_longitude())), bitmap, regions.get(i).getRegion_name(), regions.get(i).getTotal() + "套");
             }
         }
     }
@@ -554,23 +553,23 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 地图上显示单个小区
      */
-    private void addPlotMarkersToMap(List<PlotHouseBean.InfoBean.PremisesBean> mPremisesBean) {
-        Log.d("MapFindHouseFragment", "mPremisesBean.size():" + mPremisesBean.size());
-        for (int i = 0; i < mPremisesBean.size(); i++) {
+    private void addPlotMarkersToMap(List<PlotHouseBean.InfoBean.PremisesBean> premises) {
+        Log.d("MapFindHouseFragment", "premises.size():" + premises.size());
+        for (int i = 0; i < premises.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.custom_plot_info, null);
-            TextView tv_1 = (TextView) view.findViewById(R.id.tv_1);
-            TextView tv_2 = (TextView) view.findViewById(R.id.tv_2);
-            TextView tv_3 = (TextView) view.findViewById(R.id.tv_3);
-            tv_1.setText(mPremisesBean.get(i).getTotal() + "套");
-            tv_2.setText(mPremisesBean.get(i).getPremises_name());
-            tv_3.setText(mPremisesBean.get(i).getPremises_avgprice() + "元");
+            TextView tv_1 = view.findViewById(R.id.tv_1);
+            TextView tv_2 = view.findViewById(R.id.tv_2);
+            TextView tv_3 = view.findViewById(R.id.tv_3);
+            tv_1.setText(premises.get(i).getTotal() + "套");
+            tv_2.setText(premises.get(i).getPremises_name());
+            tv_3.setText(premises.get(i).getPremises_avgprice() + "元");
             Bitmap bitmap = MapFindHouseFragment.convertViewToBitmap(view);
             // premises_y is used as latitude and premises_x as longitude, matching the LatLng
             // argument order below.
-            boolean z1 = isDouble(mPremisesBean.get(i).getPremises_y());
-            boolean z2 = isDouble(mPremisesBean.get(i).getPremises_x());
-            if (z1 & z2) {
-                drawMarkerOnMap(new LatLng(Double.parseDouble(mPremisesBean.get(i).getPremises_y()), Double.parseDouble(mPremisesBean.get(i).getPremises_x())), bitmap, mPremisesBean.get(i).getPremises_name(), mPremisesBean.get(i).getTotal() + "套");
+            boolean latitudeIsDecimal = isDouble(premises.get(i).getPremises_y());
+            boolean longitudeIsDecimal = isDouble(premises.get(i).getPremises_x());
+            if (latitudeIsDecimal & longitudeIsDecimal) {
+                drawMarkerOnMap(new LatLng(Double.parseDouble(premises.get(i).getPremises_y()), Double.parseDouble(premises.get(i).getPremises_x())), bitmap, premises.get(i).getPremises_name(), premises.get(i).getTotal() + "套");
             }
         }
     }
@@ -582,7 +581,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // The icon is decoded from the raw resource stream on every call, which happens on every
         // marker reload.
         InputStream is = getResources().openRawResource(R.mipmap.dangqianweizhi);//得到资源
-        Bitmap mBitmap = BitmapFactory.decodeStream(is);//得到图片
+        Bitmap bitmap = BitmapFactory.decodeStream(is);//得到图片
         try {
             is.close();
         } catch (IOException e) {
@@ -593,7 +592,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         AMapLocation location = mLocationClient.getLastKnownLocation();
         if (location != null) {
             mAMap.addMarker(new MarkerOptions().anchor(0.5f, 1f).position(new LatLng(location.getLatitude(), location.getLongitude()))
-                    .icon(BitmapDescriptorFactory.fromBitmap(mBitmap)));
+                    .icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
         }
     }
 
@@ -669,8 +668,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
         // would be empty.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private Marker drawMarkerOnMap(LatLng point, Bitmap markerIcon, String title, String snippet) {
@@ -689,15 +687,14 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
     /**
      * 正则判断是double类型
      */
-    public static boolean isDouble(String str) {
+    public static boolean isDouble(String value) {
         // Accepts an optional minus sign followed by a value with a decimal point, or a bare "0".
         // Example: "30.679943", "-0.5" and ".0" match; "104" without a point and "1e3" do not, so
         // such coordinates skip the marker.
         String regex = "^-?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*|0?\\.0+|0)$";
         Pattern pattern = Pattern.compile(regex);
-        Matcher match = pattern.matcher(str);
         // The pattern is anchored with ^ and $, so find() here matches the whole string only.
-        return match.find();
+        return pattern.matcher(value).find();
     }
 
     @OnClick({R.id.iv_1, R.id.ll_1, R.id.iv_2, R.id.iv_location})
@@ -729,8 +726,7 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                 startActivity(intent);
                 break;
             case R.id.iv_2://搜索
-                Intent history_intent = new Intent(getActivity(), SearchHistoryActivity.class);
-                startActivity(history_intent);
+                startActivity(new Intent(getActivity(), SearchHistoryActivity.class));
                 break;
             case R.id.iv_location:
                 // Zoom 15 enters the premises band, so the camera-finish after this animation
@@ -750,23 +746,23 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
      * 筛选跟多中的条件
      */
     private void handleCondition(View view) {
-        RecyclerView mRl1 = (RecyclerView) view.findViewById(R.id.rl_1);
-        RecyclerView mRl2 = (RecyclerView) view.findViewById(R.id.rl_2);
-        RecyclerView mRl3 = (RecyclerView) view.findViewById(R.id.rl_3);
-        RecyclerView mRl4 = (RecyclerView) view.findViewById(R.id.rl_4);
-        RecyclerView mRl5 = (RecyclerView) view.findViewById(R.id.rl_5);
-        RecyclerView mRl6 = (RecyclerView) view.findViewById(R.id.rl_6);
-        RecyclerView mRl7 = (RecyclerView) view.findViewById(R.id.rl_7);
-        SuperTextView st_1 = (SuperTextView) view.findViewById(R.id.st_1);
-        SuperTextView st_2 = (SuperTextView) view.findViewById(R.id.st_2);
+        RecyclerView grid1 = view.findViewById(R.id.rl_1);
+        RecyclerView grid2 = view.findViewById(R.id.rl_2);
+        RecyclerView grid3 = view.findViewById(R.id.rl_3);
+        RecyclerView grid4 = view.findViewById(R.id.rl_4);
+        RecyclerView grid5 = view.findViewById(R.id.rl_5);
+        RecyclerView grid6 = view.findViewById(R.id.rl_6);
+        RecyclerView grid7 = view.findViewById(R.id.rl_7);
+        SuperTextView st_1 = view.findViewById(R.id.st_1);
+        SuperTextView st_2 = view.findViewById(R.id.st_2);
         // Every filter grid shows three items per row.
-        mRl1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl2.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl4.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl5.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl6.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        mRl7.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid1.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid2.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid3.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid4.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid5.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid6.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        grid7.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         OkHttpUtils.post()
                 .url(mUrl3)
                 .build()
@@ -798,38 +794,38 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.optString("code").equals("200")) {
-                                JSONObject object = jsonObject.getJSONObject("info");
-                                JSONArray jsonArray1 = object.getJSONArray("property_price");
-                                JSONArray jsonArray2 = object.getJSONArray("property_fangxing");
-                                JSONArray jsonArray3 = object.getJSONArray("property_chaoxiang");
-                                JSONArray jsonArray4 = object.getJSONArray("property_mianji");
-                                JSONArray jsonArray5 = object.getJSONArray("property_louling");
-                                JSONArray jsonArray6 = object.getJSONArray("property_zhuangxiu");
-                                JSONArray jsonArray7 = object.getJSONArray("property_biaoqian");
-                                mPropertyPriceBean = gson.fromJson(jsonArray1.toString(), listType1);
-                                mPropertyFangxingBean = gson.fromJson(jsonArray2.toString(), listType2);
-                                mChaoxiangBean = gson.fromJson(jsonArray3.toString(), listType3);
-                                mMianjiBean = gson.fromJson(jsonArray4.toString(), listType4);
-                                mLoulingBean = gson.fromJson(jsonArray5.toString(), listType5);
-                                mZhuangxiuBean = gson.fromJson(jsonArray6.toString(), listType6);
-                                mBiaoqianBean = gson.fromJson(jsonArray7.toString(), listType7);
+                                JSONObject info = jsonObject.getJSONObject("info");
+                                JSONArray propertyPrice = info.getJSONArray("property_price");
+                                JSONArray propertyFangxing = info.getJSONArray("property_fangxing");
+                                JSONArray propertyChaoxiang = info.getJSONArray("property_chaoxiang");
+                                JSONArray propertyMianji = info.getJSONArray("property_mianji");
+                                JSONArray propertyLouling = info.getJSONArray("property_louling");
+                                JSONArray propertyZhuangxiu = info.getJSONArray("property_zhuangxiu");
+                                JSONArray propertyBiaoqian = info.getJSONArray("property_biaoqian");
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), listType1);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), listType2);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), listType3);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), listType4);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), listType5);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), listType6);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), listType7);
                                 // Grid to data mapping: 1 chaoxiang, 2 mianji, 3 louling, 4
                                 // zhuangxiu, 5 biaoqian, 6 price, 7 fangxing. The loops in the
                                 // result button follow the same mapping.
                                 mMore1Adapter = new More1Adapter(mChaoxiangBean, myHandler);
-                                mRl1.setAdapter(mMore1Adapter);
+                                grid1.setAdapter(mMore1Adapter);
                                 mMore2Adapter = new More2Adapter(mMianjiBean, myHandler);
-                                mRl2.setAdapter(mMore2Adapter);
+                                grid2.setAdapter(mMore2Adapter);
                                 mMore3Adapter = new More3Adapter(mLoulingBean, myHandler);
-                                mRl3.setAdapter(mMore3Adapter);
+                                grid3.setAdapter(mMore3Adapter);
                                 mMore4Adapter = new More4Adapter(mZhuangxiuBean, myHandler);
-                                mRl4.setAdapter(mMore4Adapter);
+                                grid4.setAdapter(mMore4Adapter);
                                 mMore5Adapter = new More5Adapter(mBiaoqianBean, myHandler);
-                                mRl5.setAdapter(mMore5Adapter);
+                                grid5.setAdapter(mMore5Adapter);
                                 mMore6Adapter = new More6Adapter(mPropertyPriceBean, myHandler);
-                                mRl6.setAdapter(mMore6Adapter);
+                                grid6.setAdapter(mMore6Adapter);
                                 mMore7Adapter = new More7Adapter(mPropertyFangxingBean, myHandler);
-                                mRl7.setAdapter(mMore7Adapter);
+                                grid7.setAdapter(mMore7Adapter);
                                 // Listeners belong to the adapter instances, so this must run
                                 // after every time the adapters are replaced.
                                 setMoreOnItemClick();
@@ -840,19 +836,19 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                                         // loaded bean lists without a new request, then reattaches
                                         // their listeners.
                                         mMore1Adapter = new More1Adapter(mChaoxiangBean, myHandler);
-                                        mRl1.setAdapter(mMore1Adapter);
+                                        grid1.setAdapter(mMore1Adapter);
                                         mMore2Adapter = new More2Adapter(mMianjiBean, myHandler);
-                                        mRl2.setAdapter(mMore2Adapter);
+                                        grid2.setAdapter(mMore2Adapter);
                                         mMore3Adapter = new More3Adapter(mLoulingBean, myHandler);
-                                        mRl3.setAdapter(mMore3Adapter);
+                                        grid3.setAdapter(mMore3Adapter);
                                         mMore4Adapter = new More4Adapter(mZhuangxiuBean, myHandler);
-                                        mRl4.setAdapter(mMore4Adapter);
+                                        grid4.setAdapter(mMore4Adapter);
                                         mMore5Adapter = new More5Adapter(mBiaoqianBean, myHandler);
-                                        mRl5.setAdapter(mMore5Adapter);
+                                        grid5.setAdapter(mMore5Adapter);
                                         mMore6Adapter = new More6Adapter(mPropertyPriceBean, myHandler);
-                                        mRl6.setAdapter(mMore6Adapter);
+                                        grid6.setAdapter(mMore6Adapter);
                                         mMore7Adapter = new More7Adapter(mPropertyFangxingBean, myHandler);
-                                        mRl7.setAdapter(mMore7Adapter);
+                                        grid7.setAdapter(mMore7Adapter);
                                         setMoreOnItemClick();
                                     }
                                 });

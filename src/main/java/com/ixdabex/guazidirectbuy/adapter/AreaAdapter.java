@@ -43,7 +43,7 @@ public class AreaAdapter extends RecyclerView.Adapter<AreaAdapter.ViewHolder> {
         public ViewHolder(View rootView) {
             super(rootView);
             rootView.setOnClickListener(this);
-            this.tv_1 = (TextView) rootView.findViewById(R.id.tv_1);
+            this.tv_1 = rootView.findViewById(R.id.tv_1);
         }
 
         @Override

@@ -55,7 +55,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
             super(rootView);
 
             rootView.setOnClickListener(this);
-            this.tv_1 = (TextView) rootView.findViewById(R.id.tv_1);
+            this.tv_1 = rootView.findViewById(R.id.tv_1);
 
         }
 

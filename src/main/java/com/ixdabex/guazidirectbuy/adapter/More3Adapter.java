@@ -100,7 +100,7 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
         public ViewHolder(View views) {
             super(views);
             views.setOnClickListener(this);
-            tv_1 = (SuperTextView) views.findViewById(R.id.st_1);
+            tv_1 = views.findViewById(R.id.st_1);
         }
 
         @Override

@@ -101,7 +101,7 @@ public class More4Adapter extends RecyclerView.Adapter<More4Adapter.ViewHolder> 
         public ViewHolder(View views) {
             super(views);
             views.setOnClickListener(this);
-            tv_1 = (SuperTextView) views.findViewById(R.id.st_1);
+            tv_1 = views.findViewById(R.id.st_1);
         }
 
         @Override

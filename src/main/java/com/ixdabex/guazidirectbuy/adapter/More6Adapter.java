@@ -114,7 +114,7 @@ public class More6Adapter extends RecyclerView.Adapter<More6Adapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tv_1 = (SuperTextView) itemView.findViewById(R.id.st_1);
+            tv_1 = itemView.findViewById(R.id.st_1);
         }
 
         @Override

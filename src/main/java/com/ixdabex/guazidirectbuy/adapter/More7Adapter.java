@@ -113,7 +113,7 @@ public class More7Adapter extends RecyclerView.Adapter<More7Adapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tv_1 = (SuperTextView) itemView.findViewById(R.id.st_1);
+            tv_1 = itemView.findViewById(R.id.st_1);
         }
 
         @Override

@@ -40,7 +40,7 @@ public abstract class NameListAdapter<T> extends RecyclerView.Adapter<NameListAd
         public ViewHolder(View rootView) {
             super(rootView);
             rootView.setOnClickListener(this);
-            this.tv_1 = (TextView) rootView.findViewById(R.id.tv_1);
+            this.tv_1 = rootView.findViewById(R.id.tv_1);
         }
 
         @Override

@@ -87,7 +87,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tv_1 = (TextView) itemView.findViewById(R.id.tv_1);
+            tv_1 = itemView.findViewById(R.id.tv_1);
         }
 
         @Override

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder>  {
 
-    private List<HouseListBean.InfoBean.PropertyLoulingBean> mPropertyLoulingBeenm;
+    private List<HouseListBean.InfoBean.PropertyLoulingBean> mPropertyLoulingBeen;
     /**
      * One flag per bean, in the same order, where true means selected. All messages share this
      * list object, so the receiver sees later changes through it.
@@ -33,10 +33,10 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
     private Handler mHandler;
     private Message msg;
 
-    public More3Adapter(List<HouseListBean.InfoBean.PropertyLoulingBean> loulingBeenm, Handler handler) {
-        mPropertyLoulingBeenm = loulingBeenm;
+    public More3Adapter(List<HouseListBean.InfoBean.PropertyLoulingBean> loulingBeen, Handler handler) {
+        mPropertyLoulingBeen = loulingBeen;
         this.mHandler = handler;
-        for (int i = 0; i < mPropertyLoulingBeenm.size(); i++) {
+        for (int i = 0; i < mPropertyLoulingBeen.size(); i++) {
             isChooseList.add(i, false);
         }
         // A new Message is made for every send, because a Message already sent through the handler
@@ -51,11 +51,11 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
      * A non-empty list is read by adapter position, so it must have at least as many entries as
      * there are beans.
      */
-    public More3Adapter(List<HouseListBean.InfoBean.PropertyLoulingBean> loulingBeenm, ArrayList<Boolean> list, Handler handler) {
-        mPropertyLoulingBeenm = loulingBeenm;
+    public More3Adapter(List<HouseListBean.InfoBean.PropertyLoulingBean> loulingBeen, ArrayList<Boolean> list, Handler handler) {
+        mPropertyLoulingBeen = loulingBeen;
         this.mHandler = handler;
         this.mList = list;
-        for (int i = 0; i < mPropertyLoulingBeenm.size(); i++) {
+        for (int i = 0; i < mPropertyLoulingBeen.size(); i++) {
             isChooseList.add(i, list.size() != 0 && list.get(i));
         }
         msg = new Message();
@@ -84,23 +84,23 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
             msg.obj = isChooseList;
             mHandler.sendMessage(msg);
         }
-        holder.tv_1.setText(mPropertyLoulingBeenm.get(position).getProperty_value());
+        holder.tv_1.setText(mPropertyLoulingBeen.get(position).getProperty_value());
 
     }
 
     @Override
     public int getItemCount() {
-        return mPropertyLoulingBeenm.size();
+        return mPropertyLoulingBeen.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private SuperTextView tv_1;
 
-        public ViewHolder(View views) {
-            super(views);
-            views.setOnClickListener(this);
-            tv_1 = views.findViewById(R.id.st_1);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            tv_1 = itemView.findViewById(R.id.st_1);
         }
 
         @Override
@@ -135,7 +135,7 @@ public class More3Adapter extends RecyclerView.Adapter<More3Adapter.ViewHolder> 
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 
     public More3Adapter.OnItemClickListener itemClickListener;

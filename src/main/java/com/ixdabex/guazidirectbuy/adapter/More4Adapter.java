@@ -98,10 +98,10 @@ public class More4Adapter extends RecyclerView.Adapter<More4Adapter.ViewHolder> 
         private SuperTextView tv_1;
 
 
-        public ViewHolder(View views) {
-            super(views);
-            views.setOnClickListener(this);
-            tv_1 = views.findViewById(R.id.st_1);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            itemView.setOnClickListener(this);
+            tv_1 = itemView.findViewById(R.id.st_1);
         }
 
         @Override
@@ -136,7 +136,7 @@ public class More4Adapter extends RecyclerView.Adapter<More4Adapter.ViewHolder> 
     }
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postion);
+        void onItemClick(View view, int position);
     }
 
     public More4Adapter.OnItemClickListener itemClickListener;

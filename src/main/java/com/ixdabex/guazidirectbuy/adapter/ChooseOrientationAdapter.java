@@ -11,21 +11,21 @@ import android.widget.TextView;
 public class ChooseOrientationAdapter extends BaseAdapter {
 
     private Context mContext;
-    private String[] mStr;
+    private String[] mOrientations;
 
-    public ChooseOrientationAdapter(Context context, String[] str) {
+    public ChooseOrientationAdapter(Context context, String[] orientations) {
         this.mContext = context;
-        this.mStr = str;
+        this.mOrientations = orientations;
     }
 
     @Override
     public int getCount() {
-        return mStr.length;
+        return mOrientations.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return mStr[position];
+        return mOrientations[position];
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ChooseOrientationAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
         TextView tv_1 = convertView.findViewById(android.R.id.text1);
-        tv_1.setText(mStr[position]);
+        tv_1.setText(mOrientations[position]);
         return convertView;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.ViewHolder> {
 
-    private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyPriceBeen;
+    private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyFangxingBeen;
 
     public HouseTypeAdapter.OnItemClickListener itemClickListener;
 
@@ -30,7 +30,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
     }
 
     public HouseTypeAdapter(List<HouseListBean.InfoBean.PropertyFangxingBean> bean) {
-        this.mPropertyPriceBeen = bean;
+        this.mPropertyFangxingBeen = bean;
     }
 
     /**
@@ -40,10 +40,10 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
     private Handler mHandler;
     private int mTag;
 
-    public HouseTypeAdapter(List<HouseListBean.InfoBean.PropertyFangxingBean> bean, Handler mHandler, int mTag) {
-        this.mPropertyPriceBeen = bean;
-        this.mHandler = mHandler;
-        this.mTag = mTag;
+    public HouseTypeAdapter(List<HouseListBean.InfoBean.PropertyFangxingBean> bean, Handler handler, int tag) {
+        this.mPropertyFangxingBeen = bean;
+        this.mHandler = handler;
+        this.mTag = tag;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -91,7 +91,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
 
     @Override
     public void onBindViewHolder(HouseTypeAdapter.ViewHolder holder, int position) {
-        holder.tv_1.setText(mPropertyPriceBeen.get(position).getProperty_value());
+        holder.tv_1.setText(mPropertyFangxingBeen.get(position).getProperty_value());
         // selectedPosition is reset to mTag on every bind, so the highlighted row is index mTag:
         // the one given when the adapter was built, or the one tapped last.
         selectedPosition = mTag;
@@ -109,7 +109,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
 
     @Override
     public int getItemCount() {
-        return mPropertyPriceBeen.size();
+        return mPropertyFangxingBeen.size();
     }
 
     private Message msg;

@@ -69,8 +69,8 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
                     // A fresh Message is made for every tap, because a Message already sent to a
                     // Handler must not be reused while it is queued.
                     msg = new Message();
-                    // The Handler receives what 0X4D, with the tapped index in arg1.
-                    msg.what = 0X4D;
+                    // The Handler receives what 77, with the tapped index in arg1.
+                    msg.what = 77;
                     msg.arg1 = selectedPosition;
                     mHandler.sendMessage(msg);
                 }

@@ -646,10 +646,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 // inflates a new view and a new popup, and mCustomPopWindow always points at the
                 // latest one.
                 if (mDataGetted) {
-                    View view0 = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
-                    handleArea(view0);
+                    View areaView = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
+                    handleArea(areaView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view0)
+                            .setView(areaView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -659,10 +659,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 break;
             case R.id.ll_1:
                 if (mDataGetted) {
-                    View view1 = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
-                    handlePrice(view1);
+                    View priceView = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
+                    handlePrice(priceView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view1)
+                            .setView(priceView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -672,10 +672,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 break;
             case R.id.ll_2:
                 if (mDataGetted) {
-                    View view2 = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
-                    handleHouseType(view2);
+                    View houseTypeView = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
+                    handleHouseType(houseTypeView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view2)
+                            .setView(houseTypeView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -685,10 +685,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 break;
             case R.id.ll_3:
                 if (mDataGetted) {
-                    View view3 = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
-                    handleMore(view3);
+                    View moreView = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
+                    handleMore(moreView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view3)
+                            .setView(moreView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)

@@ -649,12 +649,12 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
                 break;
             case R.id.ll_1:
-                View view1 = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
-                handlePrice(view1);
+                View priceView = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
+                handlePrice(priceView);
                 // mCustomPopWindow is assigned after handlePrice returns. The item listeners read
                 // the field only at click time, so they dismiss the window shown here.
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view1)
+                        .setView(priceView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -662,10 +662,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         .showAsDropDown(mLl1, 0, 10);//显示PopupWindow
                 break;
             case R.id.ll_2:
-                View view2 = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
-                handleHouseType(view2);
+                View houseTypeView = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
+                handleHouseType(houseTypeView);
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view2)
+                        .setView(houseTypeView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -673,10 +673,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         .showAsDropDown(mLl2, 0, 10);//显示PopupWindow
                 break;
             case R.id.ll_3:
-                View view3 = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
-                handleMore(view3);
+                View moreView = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
+                handleMore(moreView);
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view3)
+                        .setView(moreView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -686,10 +686,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
             case R.id.ll_0:
                 // The area popup is anchored under mLl1, the same view used for the price popup.
-                View view0 = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
-                handleArea(view0);
+                View areaView = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
+                handleArea(areaView);
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view0)
+                        .setView(areaView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -970,8 +970,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     /**
      * 价格选择
      */
-    private void handlePrice(View view1) {
-        RecyclerView recyclerView = view1.findViewById(R.id.rl_pop_price);
+    private void handlePrice(View priceView) {
+        RecyclerView recyclerView = priceView.findViewById(R.id.rl_pop_price);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseResourceListActivity.this,
                 LinearLayoutManager.VERTICAL, false));
         mPriceAdapter = new PriceAdapter(mPropertyPriceBean, myHandler, 0);
@@ -1002,8 +1002,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
      * This works like handlePrice for house types. "不限" restores the "户型" label, and the chosen id
      * goes to house_fangxing_id.
      */
-    private void handleHouseType(View view2) {
-        RecyclerView recyclerView = view2.findViewById(R.id.rl_house_type);
+    private void handleHouseType(View houseTypeView) {
+        RecyclerView recyclerView = houseTypeView.findViewById(R.id.rl_house_type);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseResourceListActivity.this,
                 LinearLayoutManager.VERTICAL, false));
         mHouseTypeAdapter = new HouseTypeAdapter(mPropertyFangxingBean, myHandler, 0);
@@ -1031,14 +1031,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
      * The five grids are bound to the current property lists and myHandler. Each adapter reports
      * its selection through the handler, which is why the item listeners below are empty.
      */
-    private void handleMore(View view3) {
-        RecyclerView recyclerView1 = view3.findViewById(R.id.rl_1);
-        RecyclerView recyclerView2 = view3.findViewById(R.id.rl_2);
-        RecyclerView recyclerView3 = view3.findViewById(R.id.rl_3);
-        RecyclerView recyclerView4 = view3.findViewById(R.id.rl_4);
-        RecyclerView recyclerView5 = view3.findViewById(R.id.rl_5);
-        TextView tvReset=view3.findViewById(R.id.tv_1);
-        SuperTextView stConfirm=view3.findViewById(R.id.st_1);
+    private void handleMore(View moreView) {
+        RecyclerView recyclerView1 = moreView.findViewById(R.id.rl_1);
+        RecyclerView recyclerView2 = moreView.findViewById(R.id.rl_2);
+        RecyclerView recyclerView3 = moreView.findViewById(R.id.rl_3);
+        RecyclerView recyclerView4 = moreView.findViewById(R.id.rl_4);
+        RecyclerView recyclerView5 = moreView.findViewById(R.id.rl_5);
+        TextView tvReset=moreView.findViewById(R.id.tv_1);
+        SuperTextView stConfirm=moreView.findViewById(R.id.st_1);
 
         recyclerView1.setLayoutManager(new GridLayoutManager(HouseResourceListActivity.this, 4));
         recyclerView2.setLayoutManager(new GridLayoutManager(HouseResourceListActivity.this, 4));

@@ -478,27 +478,27 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                             mCurrentCounter = 0;
                         }
                         //泛型不可少
-                        Type type = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
+                        Type houseListType = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
                         }.getType();
-                        Type type1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
+                        Type priceListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                         }.getType();
-                        Type type2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
+                        Type fangxingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
                         }.getType();
-                        Type type3 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
+                        Type chaoxiangListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
                         }.getType();
-                        Type type4 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
+                        Type mianjiListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
                         }.getType();
-                        Type type5 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
+                        Type loulingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
                         }.getType();
-                        Type type6 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
+                        Type zhuangxiuListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
                         }.getType();
-                        Type type7 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
+                        Type biaoqianListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
                         }.getType();
-                        Type type8 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
+                        Type areaListType = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
                         }.getType();
-                        Type type9 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
+                        Type metroListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                         }.getType();
-                        Type type10 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX>>() {
+                        Type metroLineListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX>>() {
                         }.getType();
                         Gson gson = new Gson();
                         try {
@@ -511,41 +511,41 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                 // Every response repeats the filter option lists next to the house
                                 // rows. Each success replaces the option lists, and the "more"
                                 // flag lists index into them.
-                                JSONObject jsonObject1 = object.getJSONObject("info");
-                                JSONArray jsonArray0 = jsonObject1.getJSONArray("property_price");
-                                JSONArray jsonArray1 = jsonObject1.getJSONArray("property_fangxing");
-                                JSONArray jsonArray2 = jsonObject1.getJSONArray("house");
-                                JSONArray jsonArray3 = jsonObject1.getJSONArray("property_chaoxiang");
-                                JSONArray jsonArray4 = jsonObject1.getJSONArray("property_mianji");
-                                JSONArray jsonArray5 = jsonObject1.getJSONArray("property_louling");
-                                JSONArray jsonArray6 = jsonObject1.getJSONArray("property_zhuangxiu");
-                                JSONArray jsonArray7 = jsonObject1.getJSONArray("property_biaoqian");
-                                JSONArray jsonArray8 = jsonObject1.getJSONArray("area");
-                                Log.d("HouseResourceListActivi", "onResponse: jsonObject1.optString(\"metro\")=====>" + jsonObject1.optString("metro"));
-                                if (!jsonObject1.isNull("metro")) {
-                                    JSONArray jsonArray9 = jsonObject1.getJSONArray("metro");
+                                JSONObject info = object.getJSONObject("info");
+                                JSONArray propertyPrice = info.getJSONArray("property_price");
+                                JSONArray propertyFangxing = info.getJSONArray("property_fangxing");
+                                JSONArray house = info.getJSONArray("house");
+                                JSONArray propertyChaoxiang = info.getJSONArray("property_chaoxiang");
+                                JSONArray propertyMianji = info.getJSONArray("property_mianji");
+                                JSONArray propertyLouling = info.getJSONArray("property_louling");
+                                JSONArray propertyZhuangxiu = info.getJSONArray("property_zhuangxiu");
+                                JSONArray propertyBiaoqian = info.getJSONArray("property_biaoqian");
+                                JSONArray area = info.getJSONArray("area");
+                                Log.d("HouseResourceListActivi", "onResponse: info.optString(\"metro\")=====>" + info.optString("metro"));
+                                if (!info.isNull("metro")) {
+                                    JSONArray metro = info.getJSONArray("metro");
                                     // The same metro array is parsed twice. The MetroBean list
                                     // feeds the first-level adapter, and the MetroBeanX list
                                     // supplies ids and sub-lists. Both come from one array, so a
                                     // position means the same line in each.
-                                    JSONArray jsonArray_new = jsonObject1.getJSONArray("metro");
-                                    mMetroBeen = gson.fromJson(jsonArray9.toString(), type9);
-                                    mMetroBeen1 = gson.fromJson(jsonArray_new.toString(), type10);
+                                    JSONArray jsonArray_new = info.getJSONArray("metro");
+                                    mMetroBeen = gson.fromJson(metro.toString(), metroListType);
+                                    mMetroBeen1 = gson.fromJson(jsonArray_new.toString(), metroLineListType);
                                 }
-                                mAreaBeen = gson.fromJson(jsonArray8.toString(), type8);
-                                bean = gson.fromJson(jsonArray2.toString(), type);
-                                mPropertyPriceBean = gson.fromJson(jsonArray0.toString(), type1);
-                                mPropertyFangxingBean = gson.fromJson(jsonArray1.toString(), type2);
-                                mChaoxiangBean = gson.fromJson(jsonArray3.toString(), type3);
-                                mMianjiBean = gson.fromJson(jsonArray4.toString(), type4);
-                                mLoulingBean = gson.fromJson(jsonArray5.toString(), type5);
-                                mZhuangxiuBean = gson.fromJson(jsonArray6.toString(), type6);
-                                mBiaoqianBean = gson.fromJson(jsonArray7.toString(), type7);
+                                mAreaBeen = gson.fromJson(area.toString(), areaListType);
+                                bean = gson.fromJson(house.toString(), houseListType);
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), mianjiListType);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), loulingListType);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), zhuangxiuListType);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), biaoqianListType);
 
                                 // This is read from page.num. A missing "page" object throws and
                                 // goes to the JSONException branch, and optInt gives 0 when "num"
                                 // is missing.
-                                TOTAL_COUNTER = jsonObject1.getJSONObject("page").optInt("num");
+                                TOTAL_COUNTER = info.getJSONObject("page").optInt("num");
                                 Log.d("HouseResourceListActivi", "bean.size():" + bean.size());
                                 // An empty result page shows the empty-state layout, and any
                                 // non-empty page hides it again. This includes a load-more page.

@@ -528,9 +528,8 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                     // feeds the first-level adapter, and the MetroBeanX list
                                     // supplies ids and sub-lists. Both come from one array, so a
                                     // position means the same line in each.
-                                    JSONArray jsonArray_new = info.getJSONArray("metro");
                                     mMetroBeen = gson.fromJson(metro.toString(), metroListType);
-                                    mMetroBeen1 = gson.fromJson(jsonArray_new.toString(), metroLineListType);
+                                    mMetroBeen1 = gson.fromJson(metro.toString(), metroLineListType);
                                 }
                                 mAreaBeen = gson.fromJson(area.toString(), areaListType);
                                 bean = gson.fromJson(house.toString(), houseListType);

@@ -111,7 +111,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
     private List<HouseListBean.InfoBean.PropertyBiaoqianBean> mBiaoqianBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.AreaBean> mAreaBeen;
     private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroBeen;
-    private List<HouseListBean.InfoBean.MetroBeanX> mMetroBeen1;
+    private List<HouseListBean.InfoBean.MetroBeanX> mMetroLineBeen;
     /**
      * Rows are inserted at mCurrentCounter, and a refresh resets that counter to 0. So the first
      * mCurrentCounter entries always match the adapter's positions, and the item click can index
@@ -529,7 +529,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                     // supplies ids and sub-lists. Both come from one array, so a
                                     // position means the same line in each.
                                     mMetroBeen = gson.fromJson(metro.toString(), metroListType);
-                                    mMetroBeen1 = gson.fromJson(metro.toString(), metroLineListType);
+                                    mMetroLineBeen = gson.fromJson(metro.toString(), metroLineListType);
                                 }
                                 mAreaBeen = gson.fromJson(area.toString(), areaListType);
                                 bean = gson.fromJson(house.toString(), houseListType);
@@ -791,12 +791,12 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                     sc_1.setVisibility(View.VISIBLE);
                     mAreaId = "";
                     mRegionId = "";
-                    // The id and sub-list come from mMetroBeen1 at the same position as the
+                    // The id and sub-list come from mMetroLineBeen at the same position as the
                     // clicked mMetroBeen row. The two lists come from one JSON array.
-                    mMetroRegionId = mMetroBeen1.get(position).getMetro_id();
-                    mMetroLine1Adapter = new MetroLine1Adapter(mMetroBeen1.get(position).getMetro());
+                    mMetroRegionId = mMetroLineBeen.get(position).getMetro_id();
+                    mMetroLine1Adapter = new MetroLine1Adapter(mMetroLineBeen.get(position).getMetro());
                     rl_3.setAdapter(mMetroLine1Adapter);
-                    metroRegionItemClick(mMetroBeen1.get(position).getMetro_name(), position);
+                    metroRegionItemClick(mMetroLineBeen.get(position).getMetro_name(), position);
 
 
                 } else {
@@ -848,13 +848,13 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
             @Override
             public void onItemClick(View view, int n) {
                 mCustomPopWindow.dissmiss();
-                if (mMetroBeen1.get(position).getMetro().get(n).getMetro_name().equals("不限")) {
+                if (mMetroLineBeen.get(position).getMetro().get(n).getMetro_name().equals("不限")) {
                     mTv1.setText(title);
                 } else {
-                    mTv1.setText(mMetroBeen1.get(position).getMetro().get(n).getMetro_name());
+                    mTv1.setText(mMetroLineBeen.get(position).getMetro().get(n).getMetro_name());
                 }
                 mTv1.setTextColor(getResources().getColor(R.color.color4));
-                mMetroRegionId = mMetroBeen1.get(position).getMetro().get(n).getMetro_id();
+                mMetroRegionId = mMetroLineBeen.get(position).getMetro().get(n).getMetro_id();
                 Log.d("HouseResourceListActivi", "mMetroRegionId" + mMetroRegionId);
                 mAreaId = "";
                 mRegionId = "";

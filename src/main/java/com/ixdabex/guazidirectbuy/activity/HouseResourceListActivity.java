@@ -511,21 +511,21 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
                         // Generic list types need a TypeToken because of erasure. Gson fills a
                         // LinkedList for each one.
-                        Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
+                        Type houseListType = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
                         }.getType();
-                        Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
+                        Type priceListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                         }.getType();
-                        Type listType3 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
+                        Type fangxingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
                         }.getType();
-                        Type listType4 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
+                        Type chaoxiangListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
                         }.getType();
-                        Type listType5 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
+                        Type mianjiListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
                         }.getType();
-                        Type listType6 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
+                        Type loulingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
                         }.getType();
-                        Type listType7 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
+                        Type zhuangxiuListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
                         }.getType();
-                        Type listType8 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
+                        Type biaoqianListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
                         }.getType();
                         Gson gson = new Gson();
                         try {
@@ -550,14 +550,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                 // The property lists are replaced on every page, not only on
                                 // refresh. The More popup and the id building in LoadData always
                                 // work from the lists of the latest response.
-                                bean = gson.fromJson(house.toString(), listType1);
-                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), listType2);
-                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), listType3);
-                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), listType4);
-                                mMianjiBean = gson.fromJson(propertyMianji.toString(), listType5);
-                                mLoulingBean = gson.fromJson(propertyLouling.toString(), listType6);
-                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), listType7);
-                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), listType8);
+                                bean = gson.fromJson(house.toString(), houseListType);
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), mianjiListType);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), loulingListType);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), zhuangxiuListType);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), biaoqianListType);
 
 
                                 // TOTAL_COUNTER is set from page.num on every successful response.
@@ -754,9 +754,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.d("AreaBean", response);
-                Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
+                Type areaListType = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
                 }.getType();
-                Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
+                Type metroListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                 }.getType();
                 Gson gson = new Gson();
                 try {
@@ -765,8 +765,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         JSONObject info = object.getJSONObject("info");
                         JSONArray area = info.getJSONArray("area");
                         JSONArray metro = info.getJSONArray("metro");
-                        mAreaBeen = gson.fromJson(area.toString(), listType1);
-                        mMetroBeen = gson.fromJson(metro.toString(), listType2);
+                        mAreaBeen = gson.fromJson(area.toString(), areaListType);
+                        mMetroBeen = gson.fromJson(metro.toString(), metroListType);
                         mAreaAdapter = new AreaAdapter(mAreaBeen);
                         mMetroAdapter = new MetroAdapter(mMetroBeen);
                         recyclerView2.setAdapter(mAreaAdapter);
@@ -811,14 +811,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         public void onResponse(String response, int id) {
                             Log.d("HouseResourceListActivi", response);
 
-                            Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean.RegionBean>>() {
+                            Type regionListType = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean.RegionBean>>() {
                             }.getType();
                             Gson gson = new Gson();
                             try {
                                 JSONObject object = new JSONObject(response);
                                 if (object.optString("code").equals("200")) {
                                     JSONArray info = object.getJSONArray("info");
-                                    mAreaIdBeen = gson.fromJson(info.toString(), listType1);
+                                    mAreaIdBeen = gson.fromJson(info.toString(), regionListType);
 
                                     mRegionAdapter = new Region1Adapter(mAreaIdBeen);
                                     recyclerView3.setAdapter(mRegionAdapter);
@@ -876,14 +876,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         public void onResponse(String response, int id) {
                             Log.d("HouseResourceListActivi", "metro_id" + response);
 
-                            Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
+                            Type stationListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                             }.getType();
                             Gson gson = new Gson();
                             try {
                                 JSONObject object = new JSONObject(response);
                                 if (object.optString("code").equals("200")) {
                                     JSONArray info = object.getJSONArray("info");
-                                    mMetroIdBean = gson.fromJson(info.toString(), listType1);
+                                    mMetroIdBean = gson.fromJson(info.toString(), stationListType);
 
                                     mMetroLineAdapter = new MetroLine1Adapter(mMetroIdBean);
                                     recyclerView3.setAdapter(mMetroLineAdapter);

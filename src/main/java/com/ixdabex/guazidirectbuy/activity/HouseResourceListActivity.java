@@ -167,9 +167,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     private List<HouseListBean.InfoBean.PropertyBiaoqianBean> mBiaoqianBean = new ArrayList<>();
 
     private List<HouseListBean.InfoBean.AreaBean> mAreaBeen;
-    private List<HouseListBean.InfoBean.AreaBean.RegionBean> mAreaIdBeen;
+    private List<HouseListBean.InfoBean.AreaBean.RegionBean> mRegionBeen;
     private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroBeen;
-    private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroIdBean;
+    private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mStationBeen;
 
     /**
      * Both counters are static, so every instance of this activity shares them. onRefresh and a
@@ -818,9 +818,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                 JSONObject object = new JSONObject(response);
                                 if (object.optString("code").equals("200")) {
                                     JSONArray info = object.getJSONArray("info");
-                                    mAreaIdBeen = gson.fromJson(info.toString(), regionListType);
+                                    mRegionBeen = gson.fromJson(info.toString(), regionListType);
 
-                                    mRegionAdapter = new Region1Adapter(mAreaIdBeen);
+                                    mRegionAdapter = new Region1Adapter(mRegionBeen);
                                     recyclerView3.setAdapter(mRegionAdapter);
 
                                     // The area name is passed down so a "不限" region shows the
@@ -883,9 +883,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                 JSONObject object = new JSONObject(response);
                                 if (object.optString("code").equals("200")) {
                                     JSONArray info = object.getJSONArray("info");
-                                    mMetroIdBean = gson.fromJson(info.toString(), stationListType);
+                                    mStationBeen = gson.fromJson(info.toString(), stationListType);
 
-                                    mMetroLineAdapter = new MetroLine1Adapter(mMetroIdBean);
+                                    mMetroLineAdapter = new MetroLine1Adapter(mStationBeen);
                                     recyclerView3.setAdapter(mMetroLineAdapter);
 
                                     metroRegionItemClick(mMetroBeen.get(position).getMetro_name());
@@ -925,14 +925,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             public void onItemClick(View view, int position) {
                 mCustomPopWindow.dissmiss();
 
-                if (mAreaIdBeen.get(position).getRegion_name().equals("不限")) {
+                if (mRegionBeen.get(position).getRegion_name().equals("不限")) {
                     mTv1.setText(name);
                 } else {
-                    mTv1.setText(mAreaIdBeen.get(position).getRegion_name());
+                    mTv1.setText(mRegionBeen.get(position).getRegion_name());
                 }
 
                 mTv1.setTextColor(getResources().getColor(R.color.color4));
-                mRegionId = mAreaIdBeen.get(position).getRegion_id();
+                mRegionId = mRegionBeen.get(position).getRegion_id();
                 Log.d("HouseResourceListActivi", mAreaId + mRegionId);
                 // This keeps area and metro filters apart: a region choice drops any metro
                 // station.
@@ -951,13 +951,13 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             public void onItemClick(View view, int position) {
                 mCustomPopWindow.dissmiss();
 
-                if (mMetroIdBean.get(position).getMetro_name().equals("不限")) {
+                if (mStationBeen.get(position).getMetro_name().equals("不限")) {
                     mTv1.setText(name);
                 } else {
-                    mTv1.setText(mMetroIdBean.get(position).getMetro_name());
+                    mTv1.setText(mStationBeen.get(position).getMetro_name());
                 }
                 mTv1.setTextColor(getResources().getColor(R.color.color4));
-                mMetroRegionId = mMetroIdBean.get(position).getMetro_id();
+                mMetroRegionId = mStationBeen.get(position).getMetro_id();
                 Log.d("HouseResourceListActivi", "mMetroRegionId" + mMetroRegionId);
 
                 mAreaId = "";

@@ -367,7 +367,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                     mSearchTitle = mEt1.getText().toString();
                     mLr1.refresh();
                     InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                    imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 return false;
             }
@@ -646,7 +646,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                 mSearchTitle = mEt1.getText().toString();
                 mLr1.refresh();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.ll_1:
                 View priceView = LayoutInflater.from(this).inflate(R.layout.pop_price, null);

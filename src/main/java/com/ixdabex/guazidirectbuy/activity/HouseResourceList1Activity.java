@@ -386,7 +386,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
     private void LoadData() {
         mPageIndex++;
         final int load = ++mLoadCount;
-        Log.d("HouseResourceListActivi", mSearchTitle.toString());
+        Log.d("HouseResourceListActivi", mSearchTitle);
         mMore1String = new StringBuilder();
         mMore2String = new StringBuilder();
         mMore3String = new StringBuilder();

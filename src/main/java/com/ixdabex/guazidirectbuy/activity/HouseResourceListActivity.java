@@ -404,7 +404,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
         // so the retry from the footer asks for the same page.
         pageIndex++;
         final int load = ++loadCount;
-        Log.d("HouseResourceListActivi", mSearchTitle.toString());
+        Log.d("HouseResourceListActivi", mSearchTitle);
 
         mMore1String = new StringBuilder();
         mMore2String = new StringBuilder();

@@ -101,7 +101,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
      * Holds only the rows from the latest response. mTotalList holds the rows that item clicks
      * resolve against.
      */
-    private List<HouseListBean.InfoBean.HouseBean> bean = new ArrayList<>();
+    private List<HouseListBean.InfoBean.HouseBean> mPageHouses = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyPriceBean> mPropertyPriceBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyFangxingBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyChaoxiangBean> mChaoxiangBean = new ArrayList<>();
@@ -532,7 +532,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                     mMetroLineBeen = gson.fromJson(metro.toString(), metroLineListType);
                                 }
                                 mAreaBeen = gson.fromJson(area.toString(), areaListType);
-                                bean = gson.fromJson(house.toString(), houseListType);
+                                mPageHouses = gson.fromJson(house.toString(), houseListType);
                                 mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
                                 mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
                                 mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
@@ -545,15 +545,15 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                 // goes to the JSONException branch, and optInt gives 0 when "num"
                                 // is missing.
                                 TOTAL_COUNTER = info.getJSONObject("page").optInt("num");
-                                Log.d("HouseResourceListActivi", "bean.size():" + bean.size());
+                                Log.d("HouseResourceListActivi", "mPageHouses.size():" + mPageHouses.size());
                                 // An empty result page shows the empty-state layout, and any
                                 // non-empty page hides it again. This includes a load-more page.
-                                if (bean.size() == 0) {
+                                if (mPageHouses.size() == 0) {
                                     mLlBg.setVisibility(View.VISIBLE);
                                 } else {
                                     mLlBg.setVisibility(View.GONE);
                                 }
-                                addItems(bean);
+                                addItems(mPageHouses);
                             } else {
                                 Toast.makeText(HouseResourceList1Activity.this, "" + object.optString("data"), Toast.LENGTH_SHORT).show();
                             }

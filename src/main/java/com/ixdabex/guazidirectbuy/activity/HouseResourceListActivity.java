@@ -157,7 +157,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
     private CustomPopWindow mCustomPopWindow;
 
-    private List<HouseListBean.InfoBean.HouseBean> bean = new ArrayList<>();
+    private List<HouseListBean.InfoBean.HouseBean> mPageHouses = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyPriceBean> mPropertyPriceBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyFangxingBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyChaoxiangBean> mChaoxiangBean = new ArrayList<>();
@@ -550,7 +550,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                 // The property lists are replaced on every page, not only on
                                 // refresh. The More popup and the id building in LoadData always
                                 // work from the lists of the latest response.
-                                bean = gson.fromJson(house.toString(), houseListType);
+                                mPageHouses = gson.fromJson(house.toString(), houseListType);
                                 mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
                                 mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
                                 mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
@@ -563,18 +563,18 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                 // TOTAL_COUNTER is set from page.num on every successful response.
                                 // Load-more stops once mCurrentCounter reaches it.
                                 TOTAL_COUNTER = jsonObject.getJSONObject("page").optInt("num");
-                                Log.d("HouseResourceListActivi", "bean.size():" + bean.size());
+                                Log.d("HouseResourceListActivi", "mPageHouses.size():" + mPageHouses.size());
 
                                 // The empty-state background depends only on the page just
                                 // received. An empty later page shows it too, even when earlier
                                 // rows are still in the list.
-                                if (bean.size() == 0) {
+                                if (mPageHouses.size() == 0) {
                                     mLlBg.setVisibility(View.VISIBLE);
                                 } else {
                                     mLlBg.setVisibility(View.GONE);
                                 }
 
-                                addItems(bean);
+                                addItems(mPageHouses);
 
                             } else {
                                 Toast.makeText(HouseResourceListActivity.this, object.optString("data"), Toast.LENGTH_SHORT).show();

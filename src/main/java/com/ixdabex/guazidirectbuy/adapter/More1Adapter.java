@@ -29,7 +29,7 @@ public class More1Adapter extends RecyclerView.Adapter<More1Adapter.ViewHolder> 
     /**
      * Empty unless the three-argument constructor supplies it. Empty means no preselection.
      */
-    private ArrayList<Boolean> mList = new ArrayList<>();
+    private ArrayList<Boolean> mPreselected = new ArrayList<>();
     private Handler mHandler;
     private Message msg;
 
@@ -51,12 +51,12 @@ public class More1Adapter extends RecyclerView.Adapter<More1Adapter.ViewHolder> 
      * A non-empty list is read by adapter position, so it must hold at least as many entries as
      * there are beans.
      */
-    public More1Adapter(List<HouseListBean.InfoBean.PropertyChaoxiangBean> propertyChaoxiangBeen, ArrayList<Boolean> list, Handler handler) {
+    public More1Adapter(List<HouseListBean.InfoBean.PropertyChaoxiangBean> propertyChaoxiangBeen, ArrayList<Boolean> preselected, Handler handler) {
         mPropertyChaoxiangBeen = propertyChaoxiangBeen;
         this.mHandler = handler;
-        this.mList = list;
+        this.mPreselected = preselected;
         for (int i = 0; i < mPropertyChaoxiangBeen.size(); i++) {
-            isChooseList.add(i, list.size() != 0 && list.get(i));
+            isChooseList.add(i, preselected.size() != 0 && preselected.get(i));
         }
         msg = new Message();
         msg.what = 11;
@@ -78,7 +78,7 @@ public class More1Adapter extends RecyclerView.Adapter<More1Adapter.ViewHolder> 
         boolean chosen = isChooseList.get(position);
         holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
         holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
-        if (mList.size() != 0) {
+        if (mPreselected.size() != 0) {
             msg = new Message();
             msg.what = 11;
             msg.obj = isChooseList;

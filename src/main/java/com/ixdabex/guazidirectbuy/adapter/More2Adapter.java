@@ -29,7 +29,7 @@ public class More2Adapter extends RecyclerView.Adapter<More2Adapter.ViewHolder> 
     /**
      * Stays empty with the two-argument constructor, which means no preselection.
      */
-    private ArrayList<Boolean> mList = new ArrayList<>();
+    private ArrayList<Boolean> mPreselected = new ArrayList<>();
     private Handler mHandler;
     private Message msg;
 
@@ -51,12 +51,12 @@ public class More2Adapter extends RecyclerView.Adapter<More2Adapter.ViewHolder> 
      * When non-empty, the list is indexed by adapter position and needs at least one entry per
      * bean.
      */
-    public More2Adapter(List<HouseListBean.InfoBean.PropertyMianjiBean> mianjiBeen, ArrayList<Boolean> list, Handler handler) {
+    public More2Adapter(List<HouseListBean.InfoBean.PropertyMianjiBean> mianjiBeen, ArrayList<Boolean> preselected, Handler handler) {
         mMianjiBeen = mianjiBeen;
         this.mHandler = handler;
-        this.mList = list;
+        this.mPreselected = preselected;
         for (int i = 0; i < mMianjiBeen.size(); i++) {
-            isChooseList.add(i, list.size() != 0 && list.get(i));
+            isChooseList.add(i, preselected.size() != 0 && preselected.get(i));
         }
         msg = new Message();
         msg.what = 22;
@@ -78,7 +78,7 @@ public class More2Adapter extends RecyclerView.Adapter<More2Adapter.ViewHolder> 
         boolean chosen = isChooseList.get(position);
         holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
         holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
-        if (mList.size() != 0) {
+        if (mPreselected.size() != 0) {
             msg = new Message();
             msg.what = 22;
             msg.obj = isChooseList;

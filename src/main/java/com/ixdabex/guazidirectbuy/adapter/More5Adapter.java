@@ -29,7 +29,7 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
     /**
      * Stays empty with the two-argument constructor, so nothing is preselected.
      */
-    private ArrayList<Boolean> mList = new ArrayList<>();
+    private ArrayList<Boolean> mPreselected = new ArrayList<>();
     private Handler mHandler;
     private Message msg;
 
@@ -51,12 +51,12 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
      * A non-empty list is indexed by adapter position, so it needs at least as many entries as
      * there are beans.
      */
-    public More5Adapter(List<HouseListBean.InfoBean.PropertyBiaoqianBean> mPropertyBiaoqianBeen, ArrayList<Boolean> list, Handler handler) {
+    public More5Adapter(List<HouseListBean.InfoBean.PropertyBiaoqianBean> mPropertyBiaoqianBeen, ArrayList<Boolean> preselected, Handler handler) {
         this.mPropertyBiaoqianBeen = mPropertyBiaoqianBeen;
         this.mHandler = handler;
-        this.mList = list;
+        this.mPreselected = preselected;
         for (int i = 0; i < mPropertyBiaoqianBeen.size(); i++) {
-            isChooseList.add(i, list.size() != 0 && list.get(i));
+            isChooseList.add(i, preselected.size() != 0 && preselected.get(i));
         }
         msg = new Message();
         msg.what = 55;
@@ -78,7 +78,7 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
         boolean chosen = isChooseList.get(position);
         holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
         holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
-        if (mList.size() != 0) {
+        if (mPreselected.size() != 0) {
             msg = new Message();
             msg.what = 55;
             msg.obj = isChooseList;

@@ -29,7 +29,7 @@ public class More6Adapter extends RecyclerView.Adapter<More6Adapter.ViewHolder> 
      * Preselection flags by position, set only by the three-argument constructor. When this list
      * is empty, binding sends no message.
      */
-    private ArrayList<Boolean> mList = new ArrayList<>();
+    private ArrayList<Boolean> mPreselected = new ArrayList<>();
 
     public More6Adapter(List<HouseListBean.InfoBean.PropertyPriceBean> pList, Handler handler) {
         isChooseList = new ArrayList<>();
@@ -47,13 +47,13 @@ public class More6Adapter extends RecyclerView.Adapter<More6Adapter.ViewHolder> 
         mHandler.sendMessage(msg);
     }
 
-    public More6Adapter(List<HouseListBean.InfoBean.PropertyPriceBean> pList, ArrayList<Boolean> list, Handler handler) {
+    public More6Adapter(List<HouseListBean.InfoBean.PropertyPriceBean> pList, ArrayList<Boolean> preselected, Handler handler) {
         isChooseList = new ArrayList<>();
         mPropertyPriceBeen = pList;
         mHandler = handler;
-        mList = list;
+        mPreselected = preselected;
         for (int i = 0; i < mPropertyPriceBeen.size(); i++) {
-            isChooseList.add(i, list.size() != 0 && list.get(i));
+            isChooseList.add(i, preselected.size() != 0 && preselected.get(i));
         }
         msg = new Message();
         msg.what = 66;
@@ -84,7 +84,7 @@ public class More6Adapter extends RecyclerView.Adapter<More6Adapter.ViewHolder> 
         boolean chosen = isChooseList.get(position);
         holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
         holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
-        if (mList.size()!=0) {
+        if (mPreselected.size() != 0) {
             // A fresh Message is needed each time, because a Message already passed to sendMessage
             // may not be sent a second time.
             msg = new Message();

@@ -29,7 +29,7 @@ public class More7Adapter extends RecyclerView.Adapter<More7Adapter.ViewHolder> 
      * Preselection flags by position, filled only by the three-argument constructor. An empty list
      * means no row is preselected and binding sends nothing.
      */
-    private ArrayList<Boolean> mList = new ArrayList<>();
+    private ArrayList<Boolean> mPreselected = new ArrayList<>();
 
     public More7Adapter(List<HouseListBean.InfoBean.PropertyFangxingBean> fList, Handler handler) {
         isChooseList = new ArrayList<>();
@@ -46,13 +46,13 @@ public class More7Adapter extends RecyclerView.Adapter<More7Adapter.ViewHolder> 
         mHandler.sendMessage(msg);
     }
 
-    public More7Adapter(List<HouseListBean.InfoBean.PropertyFangxingBean> fList, ArrayList<Boolean> list, Handler handler) {
+    public More7Adapter(List<HouseListBean.InfoBean.PropertyFangxingBean> fList, ArrayList<Boolean> preselected, Handler handler) {
         isChooseList = new ArrayList<>();
         mPropertyFangxingBeen = fList;
         mHandler = handler;
-        mList = list;
+        mPreselected = preselected;
         for (int i = 0; i < mPropertyFangxingBeen.size(); i++) {
-            isChooseList.add(i, list.size() != 0 && list.get(i));
+            isChooseList.add(i, preselected.size() != 0 && preselected.get(i));
         }
         msg = new Message();
         msg.what = 77;
@@ -83,7 +83,7 @@ public class More7Adapter extends RecyclerView.Adapter<More7Adapter.ViewHolder> 
         boolean chosen = isChooseList.get(position);
         holder.tv_1.setTextColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.white : R.color.foot_gray));
         holder.tv_1.setBackgroundColor(holder.tv_1.getContext().getResources().getColor(chosen ? R.color.color4 : R.color.item_bg));
-        if (mList.size()!=0) {
+        if (mPreselected.size() != 0) {
             // Each send uses a new Message, because one already handed to sendMessage cannot be
             // sent again.
             msg = new Message();

@@ -33,8 +33,8 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
     private Handler mHandler;
     private Message msg;
 
-    public More5Adapter(List<HouseListBean.InfoBean.PropertyBiaoqianBean> mPropertyBiaoqianBeen, Handler handler) {
-        this.mPropertyBiaoqianBeen = mPropertyBiaoqianBeen;
+    public More5Adapter(List<HouseListBean.InfoBean.PropertyBiaoqianBean> propertyBiaoqianBeen, Handler handler) {
+        this.mPropertyBiaoqianBeen = propertyBiaoqianBeen;
         this.mHandler = handler;
         for (int i = 0; i < mPropertyBiaoqianBeen.size(); i++) {
             isChooseList.add(i, false);
@@ -51,8 +51,8 @@ public class More5Adapter extends RecyclerView.Adapter<More5Adapter.ViewHolder> 
      * A non-empty list is indexed by adapter position, so it needs at least as many entries as
      * there are beans.
      */
-    public More5Adapter(List<HouseListBean.InfoBean.PropertyBiaoqianBean> mPropertyBiaoqianBeen, ArrayList<Boolean> preselected, Handler handler) {
-        this.mPropertyBiaoqianBeen = mPropertyBiaoqianBeen;
+    public More5Adapter(List<HouseListBean.InfoBean.PropertyBiaoqianBean> propertyBiaoqianBeen, ArrayList<Boolean> preselected, Handler handler) {
+        this.mPropertyBiaoqianBeen = propertyBiaoqianBeen;
         this.mHandler = handler;
         this.mPreselected = preselected;
         for (int i = 0; i < mPropertyBiaoqianBeen.size(); i++) {

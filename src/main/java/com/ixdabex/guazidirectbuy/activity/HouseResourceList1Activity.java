@@ -101,7 +101,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
      * Holds only the rows from the latest response. mTotalList holds the rows that item clicks
      * resolve against.
      */
-    private List<HouseListBean.InfoBean.HouseBean> bean = new ArrayList<>();
+    private List<HouseListBean.InfoBean.HouseBean> mPageHouses = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyPriceBean> mPropertyPriceBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyFangxingBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyChaoxiangBean> mChaoxiangBean = new ArrayList<>();
@@ -111,7 +111,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
     private List<HouseListBean.InfoBean.PropertyBiaoqianBean> mBiaoqianBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.AreaBean> mAreaBeen;
     private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroBeen;
-    private List<HouseListBean.InfoBean.MetroBeanX> mMetroBeen1;
+    private List<HouseListBean.InfoBean.MetroBeanX> mMetroLineBeen;
     /**
      * Rows are inserted at mCurrentCounter, and a refresh resets that counter to 0. So the first
      * mCurrentCounter entries always match the adapter's positions, and the item click can index
@@ -386,7 +386,7 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
     private void LoadData() {
         mPageIndex++;
         final int load = ++mLoadCount;
-        Log.d("HouseResourceListActivi", mSearchTitle.toString());
+        Log.d("HouseResourceListActivi", mSearchTitle);
         mMore1String = new StringBuilder();
         mMore2String = new StringBuilder();
         mMore3String = new StringBuilder();
@@ -478,27 +478,27 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                             mCurrentCounter = 0;
                         }
                         //泛型不可少
-                        Type type = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
+                        Type houseListType = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
                         }.getType();
-                        Type type1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
+                        Type priceListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                         }.getType();
-                        Type type2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
+                        Type fangxingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
                         }.getType();
-                        Type type3 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
+                        Type chaoxiangListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
                         }.getType();
-                        Type type4 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
+                        Type mianjiListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
                         }.getType();
-                        Type type5 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
+                        Type loulingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
                         }.getType();
-                        Type type6 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
+                        Type zhuangxiuListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
                         }.getType();
-                        Type type7 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
+                        Type biaoqianListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
                         }.getType();
-                        Type type8 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
+                        Type areaListType = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
                         }.getType();
-                        Type type9 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
+                        Type metroListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                         }.getType();
-                        Type type10 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX>>() {
+                        Type metroLineListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX>>() {
                         }.getType();
                         Gson gson = new Gson();
                         try {
@@ -511,50 +511,49 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                                 // Every response repeats the filter option lists next to the house
                                 // rows. Each success replaces the option lists, and the "more"
                                 // flag lists index into them.
-                                JSONObject jsonObject1 = object.getJSONObject("info");
-                                JSONArray jsonArray0 = jsonObject1.getJSONArray("property_price");
-                                JSONArray jsonArray1 = jsonObject1.getJSONArray("property_fangxing");
-                                JSONArray jsonArray2 = jsonObject1.getJSONArray("house");
-                                JSONArray jsonArray3 = jsonObject1.getJSONArray("property_chaoxiang");
-                                JSONArray jsonArray4 = jsonObject1.getJSONArray("property_mianji");
-                                JSONArray jsonArray5 = jsonObject1.getJSONArray("property_louling");
-                                JSONArray jsonArray6 = jsonObject1.getJSONArray("property_zhuangxiu");
-                                JSONArray jsonArray7 = jsonObject1.getJSONArray("property_biaoqian");
-                                JSONArray jsonArray8 = jsonObject1.getJSONArray("area");
-                                Log.d("HouseResourceListActivi", "onResponse: jsonObject1.optString(\"metro\")=====>" + jsonObject1.optString("metro"));
-                                if (!jsonObject1.isNull("metro")) {
-                                    JSONArray jsonArray9 = jsonObject1.getJSONArray("metro");
+                                JSONObject info = object.getJSONObject("info");
+                                JSONArray propertyPrice = info.getJSONArray("property_price");
+                                JSONArray propertyFangxing = info.getJSONArray("property_fangxing");
+                                JSONArray house = info.getJSONArray("house");
+                                JSONArray propertyChaoxiang = info.getJSONArray("property_chaoxiang");
+                                JSONArray propertyMianji = info.getJSONArray("property_mianji");
+                                JSONArray propertyLouling = info.getJSONArray("property_louling");
+                                JSONArray propertyZhuangxiu = info.getJSONArray("property_zhuangxiu");
+                                JSONArray propertyBiaoqian = info.getJSONArray("property_biaoqian");
+                                JSONArray area = info.getJSONArray("area");
+                                Log.d("HouseResourceListActivi", "onResponse: info.optString(\"metro\")=====>" + info.optString("metro"));
+                                if (!info.isNull("metro")) {
+                                    JSONArray metro = info.getJSONArray("metro");
                                     // The same metro array is parsed twice. The MetroBean list
                                     // feeds the first-level adapter, and the MetroBeanX list
                                     // supplies ids and sub-lists. Both come from one array, so a
                                     // position means the same line in each.
-                                    JSONArray jsonArray_new = jsonObject1.getJSONArray("metro");
-                                    mMetroBeen = gson.fromJson(jsonArray9.toString(), type9);
-                                    mMetroBeen1 = gson.fromJson(jsonArray_new.toString(), type10);
+                                    mMetroBeen = gson.fromJson(metro.toString(), metroListType);
+                                    mMetroLineBeen = gson.fromJson(metro.toString(), metroLineListType);
                                 }
-                                mAreaBeen = gson.fromJson(jsonArray8.toString(), type8);
-                                bean = gson.fromJson(jsonArray2.toString(), type);
-                                mPropertyPriceBean = gson.fromJson(jsonArray0.toString(), type1);
-                                mPropertyFangxingBean = gson.fromJson(jsonArray1.toString(), type2);
-                                mChaoxiangBean = gson.fromJson(jsonArray3.toString(), type3);
-                                mMianjiBean = gson.fromJson(jsonArray4.toString(), type4);
-                                mLoulingBean = gson.fromJson(jsonArray5.toString(), type5);
-                                mZhuangxiuBean = gson.fromJson(jsonArray6.toString(), type6);
-                                mBiaoqianBean = gson.fromJson(jsonArray7.toString(), type7);
+                                mAreaBeen = gson.fromJson(area.toString(), areaListType);
+                                mPageHouses = gson.fromJson(house.toString(), houseListType);
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), mianjiListType);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), loulingListType);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), zhuangxiuListType);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), biaoqianListType);
 
                                 // This is read from page.num. A missing "page" object throws and
                                 // goes to the JSONException branch, and optInt gives 0 when "num"
                                 // is missing.
-                                TOTAL_COUNTER = jsonObject1.getJSONObject("page").optInt("num");
-                                Log.d("HouseResourceListActivi", "bean.size():" + bean.size());
+                                TOTAL_COUNTER = info.getJSONObject("page").optInt("num");
+                                Log.d("HouseResourceListActivi", "mPageHouses.size():" + mPageHouses.size());
                                 // An empty result page shows the empty-state layout, and any
                                 // non-empty page hides it again. This includes a load-more page.
-                                if (bean.size() == 0) {
+                                if (mPageHouses.size() == 0) {
                                     mLlBg.setVisibility(View.VISIBLE);
                                 } else {
                                     mLlBg.setVisibility(View.GONE);
                                 }
-                                addItems(bean);
+                                addItems(mPageHouses);
                             } else {
                                 Toast.makeText(HouseResourceList1Activity.this, "" + object.optString("data"), Toast.LENGTH_SHORT).show();
                             }
@@ -646,10 +645,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 // inflates a new view and a new popup, and mCustomPopWindow always points at the
                 // latest one.
                 if (mDataGetted) {
-                    View view0 = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
-                    handleArea(view0);
+                    View areaView = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
+                    handleArea(areaView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view0)
+                            .setView(areaView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -659,10 +658,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 break;
             case R.id.ll_1:
                 if (mDataGetted) {
-                    View view1 = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
-                    handlePrice(view1);
+                    View priceView = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
+                    handlePrice(priceView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view1)
+                            .setView(priceView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -672,10 +671,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 break;
             case R.id.ll_2:
                 if (mDataGetted) {
-                    View view2 = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
-                    handleHouseType(view2);
+                    View houseTypeView = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
+                    handleHouseType(houseTypeView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view2)
+                            .setView(houseTypeView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -685,10 +684,10 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                 break;
             case R.id.ll_3:
                 if (mDataGetted) {
-                    View view3 = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
-                    handleMore(view3);
+                    View moreView = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
+                    handleMore(moreView);
                     mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                            .setView(view3)
+                            .setView(moreView)
                             .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             .setFocusable(true)
                             .setOutsideTouchable(true)
@@ -792,12 +791,12 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
                     sc_1.setVisibility(View.VISIBLE);
                     mAreaId = "";
                     mRegionId = "";
-                    // The id and sub-list come from mMetroBeen1 at the same position as the
+                    // The id and sub-list come from mMetroLineBeen at the same position as the
                     // clicked mMetroBeen row. The two lists come from one JSON array.
-                    mMetroRegionId = mMetroBeen1.get(position).getMetro_id();
-                    mMetroLine1Adapter = new MetroLine1Adapter(mMetroBeen1.get(position).getMetro());
+                    mMetroRegionId = mMetroLineBeen.get(position).getMetro_id();
+                    mMetroLine1Adapter = new MetroLine1Adapter(mMetroLineBeen.get(position).getMetro());
                     rl_3.setAdapter(mMetroLine1Adapter);
-                    metroRegionItemClick(mMetroBeen1.get(position).getMetro_name(), position);
+                    metroRegionItemClick(mMetroLineBeen.get(position).getMetro_name(), position);
 
 
                 } else {
@@ -849,13 +848,13 @@ public class HouseResourceList1Activity extends AutoPermissionsActivity {
             @Override
             public void onItemClick(View view, int n) {
                 mCustomPopWindow.dissmiss();
-                if (mMetroBeen1.get(position).getMetro().get(n).getMetro_name().equals("不限")) {
+                if (mMetroLineBeen.get(position).getMetro().get(n).getMetro_name().equals("不限")) {
                     mTv1.setText(title);
                 } else {
-                    mTv1.setText(mMetroBeen1.get(position).getMetro().get(n).getMetro_name());
+                    mTv1.setText(mMetroLineBeen.get(position).getMetro().get(n).getMetro_name());
                 }
                 mTv1.setTextColor(getResources().getColor(R.color.color4));
-                mMetroRegionId = mMetroBeen1.get(position).getMetro().get(n).getMetro_id();
+                mMetroRegionId = mMetroLineBeen.get(position).getMetro().get(n).getMetro_id();
                 Log.d("HouseResourceListActivi", "mMetroRegionId" + mMetroRegionId);
                 mAreaId = "";
                 mRegionId = "";

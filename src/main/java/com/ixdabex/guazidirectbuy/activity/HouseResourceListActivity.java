@@ -157,7 +157,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
     private CustomPopWindow mCustomPopWindow;
 
-    private List<HouseListBean.InfoBean.HouseBean> bean = new ArrayList<>();
+    private List<HouseListBean.InfoBean.HouseBean> mPageHouses = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyPriceBean> mPropertyPriceBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyFangxingBean = new ArrayList<>();
     private List<HouseListBean.InfoBean.PropertyChaoxiangBean> mChaoxiangBean = new ArrayList<>();
@@ -167,9 +167,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     private List<HouseListBean.InfoBean.PropertyBiaoqianBean> mBiaoqianBean = new ArrayList<>();
 
     private List<HouseListBean.InfoBean.AreaBean> mAreaBeen;
-    private List<HouseListBean.InfoBean.AreaBean.RegionBean> mAreaIdBeen;
+    private List<HouseListBean.InfoBean.AreaBean.RegionBean> mRegionBeen;
     private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroBeen;
-    private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mMetroIdBean;
+    private List<HouseListBean.InfoBean.MetroBeanX.MetroBean> mStationBeen;
 
     /**
      * Both counters are static, so every instance of this activity shares them. onRefresh and a
@@ -360,14 +360,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
         //输入后搜索
         mEt1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Only the search action reads the text. Returning false leaves the key event to
                 // the default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mSearchTitle = mEt1.getText().toString();
                     mLr1.refresh();
-                    InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 return false;
             }
@@ -404,7 +404,7 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
         // so the retry from the footer asks for the same page.
         pageIndex++;
         final int load = ++loadCount;
-        Log.d("HouseResourceListActivi", mSearchTitle.toString());
+        Log.d("HouseResourceListActivi", mSearchTitle);
 
         mMore1String = new StringBuilder();
         mMore2String = new StringBuilder();
@@ -511,21 +511,21 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
                         // Generic list types need a TypeToken because of erasure. Gson fills a
                         // LinkedList for each one.
-                        Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
+                        Type houseListType = new TypeToken<LinkedList<HouseListBean.InfoBean.HouseBean>>() {
                         }.getType();
-                        Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
+                        Type priceListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                         }.getType();
-                        Type listType3 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
+                        Type fangxingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
                         }.getType();
-                        Type listType4 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
+                        Type chaoxiangListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
                         }.getType();
-                        Type listType5 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
+                        Type mianjiListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
                         }.getType();
-                        Type listType6 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
+                        Type loulingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
                         }.getType();
-                        Type listType7 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
+                        Type zhuangxiuListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
                         }.getType();
-                        Type listType8 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
+                        Type biaoqianListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
                         }.getType();
                         Gson gson = new Gson();
                         try {
@@ -550,31 +550,31 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                                 // The property lists are replaced on every page, not only on
                                 // refresh. The More popup and the id building in LoadData always
                                 // work from the lists of the latest response.
-                                bean = gson.fromJson(house.toString(), listType1);
-                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), listType2);
-                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), listType3);
-                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), listType4);
-                                mMianjiBean = gson.fromJson(propertyMianji.toString(), listType5);
-                                mLoulingBean = gson.fromJson(propertyLouling.toString(), listType6);
-                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), listType7);
-                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), listType8);
+                                mPageHouses = gson.fromJson(house.toString(), houseListType);
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), mianjiListType);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), loulingListType);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), zhuangxiuListType);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), biaoqianListType);
 
 
                                 // TOTAL_COUNTER is set from page.num on every successful response.
                                 // Load-more stops once mCurrentCounter reaches it.
                                 TOTAL_COUNTER = jsonObject.getJSONObject("page").optInt("num");
-                                Log.d("HouseResourceListActivi", "bean.size():" + bean.size());
+                                Log.d("HouseResourceListActivi", "mPageHouses.size():" + mPageHouses.size());
 
                                 // The empty-state background depends only on the page just
                                 // received. An empty later page shows it too, even when earlier
                                 // rows are still in the list.
-                                if (bean.size() == 0) {
+                                if (mPageHouses.size() == 0) {
                                     mLlBg.setVisibility(View.VISIBLE);
                                 } else {
                                     mLlBg.setVisibility(View.GONE);
                                 }
 
-                                addItems(bean);
+                                addItems(mPageHouses);
 
                             } else {
                                 Toast.makeText(HouseResourceListActivity.this, object.optString("data"), Toast.LENGTH_SHORT).show();
@@ -646,15 +646,15 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                 mSearchTitle = mEt1.getText().toString();
                 mLr1.refresh();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
             case R.id.ll_1:
-                View view1 = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
-                handlePrice(view1);
+                View priceView = LayoutInflater.from(this).inflate(R.layout.pop_price, null);
+                handlePrice(priceView);
                 // mCustomPopWindow is assigned after handlePrice returns. The item listeners read
                 // the field only at click time, so they dismiss the window shown here.
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view1)
+                        .setView(priceView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -662,10 +662,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         .showAsDropDown(mLl1, 0, 10);//显示PopupWindow
                 break;
             case R.id.ll_2:
-                View view2 = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
-                handleHouseType(view2);
+                View houseTypeView = LayoutInflater.from(this).inflate(R.layout.pop_house_type, null);
+                handleHouseType(houseTypeView);
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view2)
+                        .setView(houseTypeView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -673,10 +673,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         .showAsDropDown(mLl2, 0, 10);//显示PopupWindow
                 break;
             case R.id.ll_3:
-                View view3 = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
-                handleMore(view3);
+                View moreView = LayoutInflater.from(this).inflate(R.layout.pop_more, null);
+                handleMore(moreView);
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view3)
+                        .setView(moreView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -686,10 +686,10 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
 
             case R.id.ll_0:
                 // The area popup is anchored under mLl1, the same view used for the price popup.
-                View view0 = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
-                handleArea(view0);
+                View areaView = LayoutInflater.from(this).inflate(R.layout.area_choose, null);
+                handleArea(areaView);
                 mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                        .setView(view0)
+                        .setView(areaView)
                         .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         .setFocusable(true)
                         .setOutsideTouchable(true)//是否PopupWindow 以外触摸dissmiss
@@ -754,9 +754,9 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.d("AreaBean", response);
-                Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
+                Type areaListType = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean>>() {
                 }.getType();
-                Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
+                Type metroListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                 }.getType();
                 Gson gson = new Gson();
                 try {
@@ -765,8 +765,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         JSONObject info = object.getJSONObject("info");
                         JSONArray area = info.getJSONArray("area");
                         JSONArray metro = info.getJSONArray("metro");
-                        mAreaBeen = gson.fromJson(area.toString(), listType1);
-                        mMetroBeen = gson.fromJson(metro.toString(), listType2);
+                        mAreaBeen = gson.fromJson(area.toString(), areaListType);
+                        mMetroBeen = gson.fromJson(metro.toString(), metroListType);
                         mAreaAdapter = new AreaAdapter(mAreaBeen);
                         mMetroAdapter = new MetroAdapter(mMetroBeen);
                         recyclerView2.setAdapter(mAreaAdapter);
@@ -811,16 +811,16 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         public void onResponse(String response, int id) {
                             Log.d("HouseResourceListActivi", response);
 
-                            Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean.RegionBean>>() {
+                            Type regionListType = new TypeToken<LinkedList<HouseListBean.InfoBean.AreaBean.RegionBean>>() {
                             }.getType();
                             Gson gson = new Gson();
                             try {
                                 JSONObject object = new JSONObject(response);
                                 if (object.optString("code").equals("200")) {
                                     JSONArray info = object.getJSONArray("info");
-                                    mAreaIdBeen = gson.fromJson(info.toString(), listType1);
+                                    mRegionBeen = gson.fromJson(info.toString(), regionListType);
 
-                                    mRegionAdapter = new Region1Adapter(mAreaIdBeen);
+                                    mRegionAdapter = new Region1Adapter(mRegionBeen);
                                     recyclerView3.setAdapter(mRegionAdapter);
 
                                     // The area name is passed down so a "不限" region shows the
@@ -876,16 +876,16 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
                         public void onResponse(String response, int id) {
                             Log.d("HouseResourceListActivi", "metro_id" + response);
 
-                            Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
+                            Type stationListType = new TypeToken<LinkedList<HouseListBean.InfoBean.MetroBeanX.MetroBean>>() {
                             }.getType();
                             Gson gson = new Gson();
                             try {
                                 JSONObject object = new JSONObject(response);
                                 if (object.optString("code").equals("200")) {
                                     JSONArray info = object.getJSONArray("info");
-                                    mMetroIdBean = gson.fromJson(info.toString(), listType1);
+                                    mStationBeen = gson.fromJson(info.toString(), stationListType);
 
-                                    mMetroLineAdapter = new MetroLine1Adapter(mMetroIdBean);
+                                    mMetroLineAdapter = new MetroLine1Adapter(mStationBeen);
                                     recyclerView3.setAdapter(mMetroLineAdapter);
 
                                     metroRegionItemClick(mMetroBeen.get(position).getMetro_name());
@@ -925,14 +925,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             public void onItemClick(View view, int position) {
                 mCustomPopWindow.dissmiss();
 
-                if (mAreaIdBeen.get(position).getRegion_name().equals("不限")) {
+                if (mRegionBeen.get(position).getRegion_name().equals("不限")) {
                     mTv1.setText(name);
                 } else {
-                    mTv1.setText(mAreaIdBeen.get(position).getRegion_name());
+                    mTv1.setText(mRegionBeen.get(position).getRegion_name());
                 }
 
                 mTv1.setTextColor(getResources().getColor(R.color.color4));
-                mRegionId = mAreaIdBeen.get(position).getRegion_id();
+                mRegionId = mRegionBeen.get(position).getRegion_id();
                 Log.d("HouseResourceListActivi", mAreaId + mRegionId);
                 // This keeps area and metro filters apart: a region choice drops any metro
                 // station.
@@ -951,13 +951,13 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
             public void onItemClick(View view, int position) {
                 mCustomPopWindow.dissmiss();
 
-                if (mMetroIdBean.get(position).getMetro_name().equals("不限")) {
+                if (mStationBeen.get(position).getMetro_name().equals("不限")) {
                     mTv1.setText(name);
                 } else {
-                    mTv1.setText(mMetroIdBean.get(position).getMetro_name());
+                    mTv1.setText(mStationBeen.get(position).getMetro_name());
                 }
                 mTv1.setTextColor(getResources().getColor(R.color.color4));
-                mMetroRegionId = mMetroIdBean.get(position).getMetro_id();
+                mMetroRegionId = mStationBeen.get(position).getMetro_id();
                 Log.d("HouseResourceListActivi", "mMetroRegionId" + mMetroRegionId);
 
                 mAreaId = "";
@@ -970,8 +970,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
     /**
      * 价格选择
      */
-    private void handlePrice(View view1) {
-        RecyclerView recyclerView = view1.findViewById(R.id.rl_pop_price);
+    private void handlePrice(View priceView) {
+        RecyclerView recyclerView = priceView.findViewById(R.id.rl_pop_price);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseResourceListActivity.this,
                 LinearLayoutManager.VERTICAL, false));
         mPriceAdapter = new PriceAdapter(mPropertyPriceBean, myHandler, 0);
@@ -1002,8 +1002,8 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
      * This works like handlePrice for house types. "不限" restores the "户型" label, and the chosen id
      * goes to house_fangxing_id.
      */
-    private void handleHouseType(View view2) {
-        RecyclerView recyclerView = view2.findViewById(R.id.rl_house_type);
+    private void handleHouseType(View houseTypeView) {
+        RecyclerView recyclerView = houseTypeView.findViewById(R.id.rl_house_type);
         recyclerView.setLayoutManager(new LinearLayoutManager(HouseResourceListActivity.this,
                 LinearLayoutManager.VERTICAL, false));
         mHouseTypeAdapter = new HouseTypeAdapter(mPropertyFangxingBean, myHandler, 0);
@@ -1031,14 +1031,14 @@ public class HouseResourceListActivity extends AutoPermissionsActivity {
      * The five grids are bound to the current property lists and myHandler. Each adapter reports
      * its selection through the handler, which is why the item listeners below are empty.
      */
-    private void handleMore(View view3) {
-        RecyclerView recyclerView1 = view3.findViewById(R.id.rl_1);
-        RecyclerView recyclerView2 = view3.findViewById(R.id.rl_2);
-        RecyclerView recyclerView3 = view3.findViewById(R.id.rl_3);
-        RecyclerView recyclerView4 = view3.findViewById(R.id.rl_4);
-        RecyclerView recyclerView5 = view3.findViewById(R.id.rl_5);
-        TextView tvReset=view3.findViewById(R.id.tv_1);
-        SuperTextView stConfirm=view3.findViewById(R.id.st_1);
+    private void handleMore(View moreView) {
+        RecyclerView recyclerView1 = moreView.findViewById(R.id.rl_1);
+        RecyclerView recyclerView2 = moreView.findViewById(R.id.rl_2);
+        RecyclerView recyclerView3 = moreView.findViewById(R.id.rl_3);
+        RecyclerView recyclerView4 = moreView.findViewById(R.id.rl_4);
+        RecyclerView recyclerView5 = moreView.findViewById(R.id.rl_5);
+        TextView tvReset=moreView.findViewById(R.id.tv_1);
+        SuperTextView stConfirm=moreView.findViewById(R.id.st_1);
 
         recyclerView1.setLayoutManager(new GridLayoutManager(HouseResourceListActivity.this, 4));
         recyclerView2.setLayoutManager(new GridLayoutManager(HouseResourceListActivity.this, 4));

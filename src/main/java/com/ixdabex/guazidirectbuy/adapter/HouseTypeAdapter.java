@@ -16,7 +16,7 @@ import java.util.List;
 
 public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.ViewHolder> {
 
-    private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyPriceBeen;
+    private List<HouseListBean.InfoBean.PropertyFangxingBean> mPropertyFangxingBeen;
 
     public HouseTypeAdapter.OnItemClickListener itemClickListener;
 
@@ -30,7 +30,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
     }
 
     public HouseTypeAdapter(List<HouseListBean.InfoBean.PropertyFangxingBean> bean) {
-        this.mPropertyPriceBeen = bean;
+        this.mPropertyFangxingBeen = bean;
     }
 
     /**
@@ -40,10 +40,10 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
     private Handler mHandler;
     private int mTag;
 
-    public HouseTypeAdapter(List<HouseListBean.InfoBean.PropertyFangxingBean> bean, Handler mHandler, int mTag) {
-        this.mPropertyPriceBeen = bean;
-        this.mHandler = mHandler;
-        this.mTag = mTag;
+    public HouseTypeAdapter(List<HouseListBean.InfoBean.PropertyFangxingBean> bean, Handler handler, int tag) {
+        this.mPropertyFangxingBeen = bean;
+        this.mHandler = handler;
+        this.mTag = tag;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -55,7 +55,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
             super(rootView);
 
             rootView.setOnClickListener(this);
-            this.tv_1 = (TextView) rootView.findViewById(R.id.tv_1);
+            this.tv_1 = rootView.findViewById(R.id.tv_1);
 
         }
 
@@ -69,8 +69,8 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
                     // A fresh Message is made for every tap, because a Message already sent to a
                     // Handler must not be reused while it is queued.
                     msg = new Message();
-                    // The Handler receives what 0X4D, with the tapped index in arg1.
-                    msg.what = 0X4D;
+                    // The Handler receives what 77, with the tapped index in arg1.
+                    msg.what = 77;
                     msg.arg1 = selectedPosition;
                     mHandler.sendMessage(msg);
                 }
@@ -91,7 +91,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
 
     @Override
     public void onBindViewHolder(HouseTypeAdapter.ViewHolder holder, int position) {
-        holder.tv_1.setText(mPropertyPriceBeen.get(position).getProperty_value());
+        holder.tv_1.setText(mPropertyFangxingBeen.get(position).getProperty_value());
         // selectedPosition is reset to mTag on every bind, so the highlighted row is index mTag:
         // the one given when the adapter was built, or the one tapped last.
         selectedPosition = mTag;
@@ -109,7 +109,7 @@ public class HouseTypeAdapter extends RecyclerView.Adapter<HouseTypeAdapter.View
 
     @Override
     public int getItemCount() {
-        return mPropertyPriceBeen.size();
+        return mPropertyFangxingBeen.size();
     }
 
     private Message msg;

@@ -353,9 +353,9 @@ public class MainActivity extends AutoPermissionsActivity {
         statementDialog.setCancelable(false);
         statementDialog.setLayout(view).show();
         statementDialog.optimizationDialog(225, 270);
-        TextView mTvStatementContent = (TextView) view.findViewById(R.id.tv_statement_content);
+        TextView mTvStatementContent = view.findViewById(R.id.tv_statement_content);
         Utils.setColorText(MainActivity.this, mTvStatementContent, R.color.color4, 35, 40);
-        Button btnKnow = (Button) view.findViewById(R.id.btn_know);
+        Button btnKnow = view.findViewById(R.id.btn_know);
         btnKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -377,8 +377,8 @@ public class MainActivity extends AutoPermissionsActivity {
         myVersionDialog.setCancelable(false);
         myVersionDialog.setLayout(view).show();
         myVersionDialog.optimizationDialog(260, 160);
-        Button btn_version_cancel = (Button) view.findViewById(R.id.btn_version_cancel);
-        Button btn_version_ok = (Button) view.findViewById(R.id.btn_version_ok);
+        Button btn_version_cancel = view.findViewById(R.id.btn_version_cancel);
+        Button btn_version_ok = view.findViewById(R.id.btn_version_ok);
 
         btn_version_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

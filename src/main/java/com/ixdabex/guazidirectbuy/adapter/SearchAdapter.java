@@ -46,9 +46,9 @@ public class SearchAdapter extends BaseAdapter{
         // A new view is inflated for every row, and convertView is not reused.
         View itemView = mInflater.inflate(R.layout.item_search_list, parent, false);
 
-        TextView tvName = (TextView)itemView.findViewById(R.id.tv_1);  //名称
-        TextView tvTotal = (TextView)itemView.findViewById(R.id.tv_2);  //套数
-        SuperTextView stType = (SuperTextView)itemView.findViewById(R.id.st_1);  //类型
+        TextView tvName = itemView.findViewById(R.id.tv_1);  //名称
+        TextView tvTotal = itemView.findViewById(R.id.tv_2);  //套数
+        SuperTextView stType = itemView.findViewById(R.id.st_1);  //类型
         AutoUtils.autoSize(itemView);
 
         tvName.setText(mList.get(position).getName());

@@ -18,7 +18,7 @@ public class LoadingDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
-        mTvLoadingText = (TextView) findViewById(R.id.tv_loading_text);
+        mTvLoadingText = findViewById(R.id.tv_loading_text);
     }
 
     public void setLoadingText(String text) {

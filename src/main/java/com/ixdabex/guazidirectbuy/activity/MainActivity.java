@@ -402,11 +402,11 @@ public class MainActivity extends AutoPermissionsActivity {
      */
 
     private void checkWiFi(final String url) {
-        // Type 4 downloads at once. Type 0 only shows a no-connection toast. Any other type asks
+        // Wi-Fi downloads at once. No connection only shows a toast. Any other type asks
         // first, and declining ends the process.
-        if (NetworkHelper.getNetWorkType(this) == 4) {
+        if (NetworkHelper.getNetWorkType(this) == NetworkHelper.NETWORK_WIFI) {
             loadNewVersionProgress(url);
-        } else if (NetworkHelper.getNetWorkType(this) == 0) {
+        } else if (NetworkHelper.getNetWorkType(this) == NetworkHelper.NETWORK_NONE) {
             ToastUtil.getToast(MainActivity.this, "没有网络连接");
         } else {
             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_check_wifi, null);

@@ -154,7 +154,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 break;
             case R.id.st_1:
                 Log.d("OrderDetailActivity", "CHANNEL_WECHAT");
-                new PaymentTask().execute(new PaymentRequest("wx", 100000));
+                new PaymentTask().execute(new PaymentRequest(CHANNEL_WECHAT, 100000));
                 break;
         }
     }

@@ -10,9 +10,9 @@ import android.net.NetworkInfo;
  */
 public class NetworkHelper {
 
-    private static final int NETWORK_NONE = 0;
+    public static final int NETWORK_NONE = 0;
     private static final int NETWORK_MOBILE = 2;
-    private static final int NETWORK_WIFI = 4;
+    public static final int NETWORK_WIFI = 4;
 
     public static int getNetWorkType(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

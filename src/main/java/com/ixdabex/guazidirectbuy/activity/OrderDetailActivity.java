@@ -70,8 +70,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
     private MaterialDialog dialog;
     private static final String CHANNEL_WECHAT = "wx";
     private static final String CHANNEL_ALIPAY = "alipay";
-    private static String YOUR_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
-    public static final String CHARGE_URL = YOUR_URL;
+    public static final String CHARGE_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
     private String url = "g=App&m=Findhouse&a=orderDetail";
     private MyApplication my;
     private String mUrl = "";
@@ -238,8 +237,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 object.put("channel", paymentRequest.channel);
                 object.put("amount", paymentRequest.amount);
                 object.put("cart_order_o", mOrderNumber);
-                String json = object.toString();
-                data = postJson(CHARGE_URL, json);
+                data = postJson(CHARGE_URL, object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -267,8 +265,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         conn.setRequestProperty("Content-Type", "application/json");
         conn.setDoOutput(true);
         conn.setDoInput(true);
-        OutputStream os = null;
-        os = conn.getOutputStream();
+        OutputStream os = conn.getOutputStream();
         os.write(json.getBytes());
         int responseCode = conn.getResponseCode();
         if (responseCode == 200) {

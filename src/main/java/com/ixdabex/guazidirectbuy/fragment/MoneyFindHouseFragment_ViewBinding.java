@@ -39,8 +39,8 @@ public class MoneyFindHouseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_1, "field 'mTv1' and method 'onViewClicked'");
-    target.mTv1 = Utils.castView(view, R.id.tv_1, "field 'mTv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_1, "field 'mTvGetCode' and method 'onViewClicked'");
+    target.mTvGetCode = Utils.castView(view, R.id.tv_1, "field 'mTvGetCode'", TextView.class);
     tv1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,11 +48,11 @@ public class MoneyFindHouseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEt1 = Utils.findRequiredViewAsType(source, R.id.et_1, "field 'mEt1'", EditText.class);
-    target.mEt2 = Utils.findRequiredViewAsType(source, R.id.et_2, "field 'mEt2'", EditText.class);
-    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTv2'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_1, "field 'mLl1' and method 'onViewClicked'");
-    target.mLl1 = Utils.castView(view, R.id.ll_1, "field 'mLl1'", LinearLayout.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_1, "field 'mEtPhone'", EditText.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_2, "field 'mEtCode'", EditText.class);
+    target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_1, "field 'mLlDescription' and method 'onViewClicked'");
+    target.mLlDescription = Utils.castView(view, R.id.ll_1, "field 'mLlDescription'", LinearLayout.class);
     ll1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class MoneyFindHouseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.st_1, "field 'mSt1' and method 'onViewClicked'");
-    target.mSt1 = Utils.castView(view, R.id.st_1, "field 'mSt1'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.st_1, "field 'mStSubmit' and method 'onViewClicked'");
+    target.mStSubmit = Utils.castView(view, R.id.st_1, "field 'mStSubmit'", SuperTextView.class);
     st1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class MoneyFindHouseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEt11 = Utils.findRequiredViewAsType(source, R.id.et_11, "field 'mEt11'", EditText.class);
+    target.mEtNickname = Utils.findRequiredViewAsType(source, R.id.et_11, "field 'mEtNickname'", EditText.class);
   }
 
   @Override
@@ -107,17 +107,17 @@ public class MoneyFindHouseFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTv1 = null;
-    target.mEt1 = null;
-    target.mEt2 = null;
-    target.mTv2 = null;
-    target.mLl1 = null;
-    target.mSt1 = null;
+    target.mTvGetCode = null;
+    target.mEtPhone = null;
+    target.mEtCode = null;
+    target.mTvDescription = null;
+    target.mLlDescription = null;
+    target.mStSubmit = null;
     target.mIvChoose = null;
     target.mTvRead = null;
     target.mTvTitle = null;
     target.mTvRight = null;
-    target.mEt11 = null;
+    target.mEtNickname = null;
 
     // The listeners capture target, so they are removed as well.
     tv1ClickView.setOnClickListener(null);

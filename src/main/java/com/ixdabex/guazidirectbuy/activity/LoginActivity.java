@@ -37,18 +37,18 @@ import org.json.JSONObject;
 public class LoginActivity extends AutoPermissionsActivity {
 
     @BindView(R.id.tv_1)
-    TextView mTv1;
+    TextView mTvGetCode;
     @BindView(R.id.et_1)
-    EditText mEt1;
+    EditText mEtPhone;
     @BindView(R.id.et_2)
-    EditText mEt2;
+    EditText mEtCode;
     @BindView(R.id.st_1)
-    SuperTextView mSt1;
+    SuperTextView mStLogin;
     private MyApplication my;
-    private String url = "g=App&m=Port&a=send_code";
-    private String url1 = "g=App&m=Port&a=login";
-    private String mUrl = "";
-    private String mUrl1 = "";
+    private String codePath = "g=App&m=Port&a=send_code";
+    private String loginPath = "g=App&m=Port&a=login";
+    private String mCodeUrl = "";
+    private String mLoginUrl = "";
     private CountDownTimerUtils mCountDownTimerUtils;
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor mEditor;
@@ -76,10 +76,10 @@ public class LoginActivity extends AutoPermissionsActivity {
         mSharedPreferences = getSharedPreferences("pay_success",MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
         // Both endpoints are built once here from the AreaUrlUtils base plus the query string.
-        mUrl = AreaUrlUtils.getURL(this)+url;
-        mUrl1 = AreaUrlUtils.getURL(this)+url1;
-        // Countdown on mTv1: 60000 ms in total, ticking every 1000 ms, so 60 ticks of one second.
-        mCountDownTimerUtils = new CountDownTimerUtils(mTv1, 60000, 1000);
+        mCodeUrl = AreaUrlUtils.getURL(this)+codePath;
+        mLoginUrl = AreaUrlUtils.getURL(this)+loginPath;
+        // Countdown on mTvGetCode: 60000 ms in total, ticking every 1000 ms, so 60 ticks of one second.
+        mCountDownTimerUtils = new CountDownTimerUtils(mTvGetCode, 60000, 1000);
         mLlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class LoginActivity extends AutoPermissionsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The countdown holds mTv1, so it stops with the screen.
+        // The countdown holds mTvGetCode, so it stops with the screen.
         mCountDownTimerUtils.cancel();
     }
 
@@ -104,11 +104,11 @@ public class LoginActivity extends AutoPermissionsActivity {
             case R.id.tv_1://获取验证码
                 // Only the length is checked. Any 11 characters pass, and there is no pattern
                 // check on the number.
-                if (mEt1.length()==0){
+                if (mEtPhone.length()==0){
                     Toast.makeText(this,"手机号码不能为空",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (mEt1.length()!=11){
+                if (mEtPhone.length()!=11){
                     Toast.makeText(this,"手机号码格式不对",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -117,8 +117,8 @@ public class LoginActivity extends AutoPermissionsActivity {
                 mCountDownTimerUtils.start();
                 OkHttpUtils
                         .post()
-                        .url(mUrl)
-                        .addParams("tel",mEt1.getText().toString())
+                        .url(mCodeUrl)
+                        .addParams("tel",mEtPhone.getText().toString())
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -149,28 +149,28 @@ public class LoginActivity extends AutoPermissionsActivity {
 
                 break;
             case R.id.st_1://登录
-                if (mEt1.length() == 0) {
+                if (mEtPhone.length() == 0) {
                     Toast.makeText(this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (mEt1.length() != 11) {
+                if (mEtPhone.length() != 11) {
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (mEt2.length() == 0) {
+                if (mEtCode.length() == 0) {
                     Toast.makeText(this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The code must be at least 4 characters long. No upper limit is checked here.
-                if (mEt2.length()<4) {
+                if (mEtCode.length()<4) {
                     Toast.makeText(this, "验证码最少不能少于4位", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 OkHttpUtils
                         .post()
-                        .url(mUrl1)
-                        .addParams("tel", mEt1.getText().toString())
-                        .addParams("code", mEt2.getText().toString())
+                        .url(mLoginUrl)
+                        .addParams("tel", mEtPhone.getText().toString())
+                        .addParams("code", mEtCode.getText().toString())
                         .build()
                         .execute(new StringCallback() {
                             @Override
@@ -187,7 +187,7 @@ public class LoginActivity extends AutoPermissionsActivity {
                                         // The phone number and has_pay=1 are saved in
                                         // "pay_success" before leaving. commit writes them at
                                         // once.
-                                        mEditor.putString("order_phone",mEt1.getText().toString());//记录电话订单
+                                        mEditor.putString("order_phone",mEtPhone.getText().toString());//记录电话订单
                                         mEditor.putInt("has_pay",1);
                                         mEditor.commit();
                                         // Type 1 opens the listing form, type 2 opens the record
@@ -205,7 +205,7 @@ public class LoginActivity extends AutoPermissionsActivity {
                                             intent = new Intent(
                                                     LoginActivity.this,
                                                     MyOrderActivity.class);
-                                            intent.putExtra("phone",mEt1.getText().toString());
+                                            intent.putExtra("phone",mEtPhone.getText().toString());
                                         }
                                         startActivity(intent);
                                         // Finished so that Back from the next screen skips the

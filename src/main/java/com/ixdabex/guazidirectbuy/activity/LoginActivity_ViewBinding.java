@@ -39,8 +39,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_1, "field 'mTv1' and method 'onViewClicked'");
-    target.mTv1 = Utils.castView(view, R.id.tv_1, "field 'mTv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_1, "field 'mTvGetCode' and method 'onViewClicked'");
+    target.mTvGetCode = Utils.castView(view, R.id.tv_1, "field 'mTvGetCode'", TextView.class);
     tv1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,10 +48,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEt1 = Utils.findRequiredViewAsType(source, R.id.et_1, "field 'mEt1'", EditText.class);
-    target.mEt2 = Utils.findRequiredViewAsType(source, R.id.et_2, "field 'mEt2'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.st_1, "field 'mSt1' and method 'onViewClicked'");
-    target.mSt1 = Utils.castView(view, R.id.st_1, "field 'mSt1'", SuperTextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_1, "field 'mEtPhone'", EditText.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_2, "field 'mEtCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.st_1, "field 'mStLogin' and method 'onViewClicked'");
+    target.mStLogin = Utils.castView(view, R.id.st_1, "field 'mStLogin'", SuperTextView.class);
     st1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTv1 = null;
-    target.mEt1 = null;
-    target.mEt2 = null;
-    target.mSt1 = null;
+    target.mTvGetCode = null;
+    target.mEtPhone = null;
+    target.mEtCode = null;
+    target.mStLogin = null;
     target.mIvRight = null;
     target.mTvTitle = null;
     target.mIvBack = null;

@@ -49,23 +49,23 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
     @BindView(R.id.iv_right)
     ImageView mIvRight;
     @BindView(R.id.iv_1)
-    ImageView mIv1;
+    ImageView mIvWechatCheck;
     @BindView(R.id.iv_2)
-    ImageView mIv2;
+    ImageView mIvAlipayCheck;
     @BindView(R.id.tv_1)
-    TextView mTv1;
+    TextView mTvOrderNumber;
     @BindView(R.id.tv_2)
-    TextView mTv2;
+    TextView mTvUserName;
     @BindView(R.id.tv_3)
-    TextView mTv3;
+    TextView mTvUserPhone;
     @BindView(R.id.tv_4)
-    TextView mTv4;
+    TextView mTvProductName;
     @BindView(R.id.ll_1)
-    LinearLayout mLl1;
+    LinearLayout mLlWechat;
     @BindView(R.id.ll_2)
-    LinearLayout mLl2;
+    LinearLayout mLlAlipay;
     @BindView(R.id.st_1)
-    SuperTextView mSt1;
+    SuperTextView mStPay;
 
     private MaterialDialog dialog;
     private static final String CHANNEL_WECHAT = "wx";
@@ -119,12 +119,12 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
                     if (code.equals("200")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("info");
-                        mOrderNumber = jsonObject1.optString("search_pay_o");
-                        mTv1.setText("订单编号：" + jsonObject1.optString("search_pay_o"));
-                        mTv2.setText("用户姓名：" + jsonObject1.optString("search_name"));
-                        mTv3.setText("用户电话：" + jsonObject1.optString("search_tel"));
-                        mTv4.setText("产品名称：" + jsonObject1.optString("svrproduct_name"));
+                        JSONObject info = jsonObject.getJSONObject("info");
+                        mOrderNumber = info.optString("search_pay_o");
+                        mTvOrderNumber.setText("订单编号：" + info.optString("search_pay_o"));
+                        mTvUserName.setText("用户姓名：" + info.optString("search_name"));
+                        mTvUserPhone.setText("用户电话：" + info.optString("search_tel"));
+                        mTvProductName.setText("产品名称：" + info.optString("svrproduct_name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -142,13 +142,13 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 finish();
                 break;
             case R.id.ll_1:
-                mIv1.setVisibility(View.VISIBLE);
-                mIv2.setVisibility(View.GONE);
+                mIvWechatCheck.setVisibility(View.VISIBLE);
+                mIvAlipayCheck.setVisibility(View.GONE);
                 flag = 0;
                 break;
             case R.id.ll_2:
-                mIv1.setVisibility(View.GONE);
-                mIv2.setVisibility(View.VISIBLE);
+                mIvWechatCheck.setVisibility(View.GONE);
+                mIvAlipayCheck.setVisibility(View.VISIBLE);
                 flag = 1;
                 break;
             case R.id.st_1:

@@ -52,14 +52,14 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
-    target.mIv1 = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'mIv1'", ImageView.class);
-    target.mIv2 = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'mIv2'", ImageView.class);
-    target.mTv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'mTv1'", TextView.class);
-    target.mTv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTv2'", TextView.class);
-    target.mTv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'mTv3'", TextView.class);
-    target.mTv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'mTv4'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_1, "field 'mLl1' and method 'onViewClicked'");
-    target.mLl1 = Utils.castView(view, R.id.ll_1, "field 'mLl1'", LinearLayout.class);
+    target.mIvWechatCheck = Utils.findRequiredViewAsType(source, R.id.iv_1, "field 'mIvWechatCheck'", ImageView.class);
+    target.mIvAlipayCheck = Utils.findRequiredViewAsType(source, R.id.iv_2, "field 'mIvAlipayCheck'", ImageView.class);
+    target.mTvOrderNumber = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'mTvOrderNumber'", TextView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'mTvUserName'", TextView.class);
+    target.mTvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'mTvUserPhone'", TextView.class);
+    target.mTvProductName = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'mTvProductName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_1, "field 'mLlWechat' and method 'onViewClicked'");
+    target.mLlWechat = Utils.castView(view, R.id.ll_1, "field 'mLlWechat'", LinearLayout.class);
     ll1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_2, "field 'mLl2' and method 'onViewClicked'");
-    target.mLl2 = Utils.castView(view, R.id.ll_2, "field 'mLl2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_2, "field 'mLlAlipay' and method 'onViewClicked'");
+    target.mLlAlipay = Utils.castView(view, R.id.ll_2, "field 'mLlAlipay'", LinearLayout.class);
     ll2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.st_1, "field 'mSt1' and method 'onViewClicked'");
-    target.mSt1 = Utils.castView(view, R.id.st_1, "field 'mSt1'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.st_1, "field 'mStPay' and method 'onViewClicked'");
+    target.mStPay = Utils.castView(view, R.id.st_1, "field 'mStPay'", SuperTextView.class);
     st1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,15 +98,15 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.mLlBack = null;
     target.mTvTitle = null;
     target.mIvRight = null;
-    target.mIv1 = null;
-    target.mIv2 = null;
-    target.mTv1 = null;
-    target.mTv2 = null;
-    target.mTv3 = null;
-    target.mTv4 = null;
-    target.mLl1 = null;
-    target.mLl2 = null;
-    target.mSt1 = null;
+    target.mIvWechatCheck = null;
+    target.mIvAlipayCheck = null;
+    target.mTvOrderNumber = null;
+    target.mTvUserName = null;
+    target.mTvUserPhone = null;
+    target.mTvProductName = null;
+    target.mLlWechat = null;
+    target.mLlAlipay = null;
+    target.mStPay = null;
 
     // The listeners capture target, so they are removed as well.
     ivBackClickView.setOnClickListener(null);

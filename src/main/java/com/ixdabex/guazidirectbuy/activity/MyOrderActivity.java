@@ -63,7 +63,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
     @BindView(R.id.tv_right)
     TextView mTvRight;
     @BindView(R.id.lr_1)
-    LRecyclerView mLr1;
+    LRecyclerView mLrOrders;
 
 
     private String url = "g=App&m=Findhouse&a=orderList";
@@ -82,7 +82,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
     private static int TOTAL_COUNTER;
     private int pageIndex;
     private MyOrderAdapter mMyOrderAdapter;
-    private List<MyOrderBean.InfoBean> bean;
+    private List<MyOrderBean.InfoBean> orders;
     /**
      * Static: counts items added since the last refresh and is the insertion offset for the next
      * page.
@@ -121,12 +121,12 @@ public class MyOrderActivity extends AutoPermissionsActivity {
         pageIndex = 0;
         mMyOrderAdapter = new MyOrderAdapter(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mMyOrderAdapter);
-        mLr1.setAdapter(mLRecyclerViewAdapter);
+        mLrOrders.setAdapter(mLRecyclerViewAdapter);
 
         manager = new LinearLayoutManager(this);
-        mLr1.setLayoutManager(manager);
-        mLr1.setRefreshProgressStyle(22);
-        mLr1.setArrowImageView(R.mipmap.iconfont_downgrey);
+        mLrOrders.setLayoutManager(manager);
+        mLrOrders.setRefreshProgressStyle(22);
+        mLrOrders.setArrowImageView(R.mipmap.iconfont_downgrey);
 
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
             }
         });
 
-        mLr1.setLScrollListener(new LRecyclerView.LScrollListener() {
+        mLrOrders.setLScrollListener(new LRecyclerView.LScrollListener() {
             @Override
             public void onScrollUp() {
 
@@ -168,10 +168,10 @@ public class MyOrderActivity extends AutoPermissionsActivity {
 
 
         //设置底部加载颜色
-        mLr1.setFooterViewColor(R.color.foot_gray, R.color.foot_gray, R.color.chunk_color);
+        mLrOrders.setFooterViewColor(R.color.foot_gray, R.color.foot_gray, R.color.chunk_color);
         //设置底部加载文字提示
-        mLr1.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
-        mLr1.setOnRefreshListener(new OnRefreshListener() {
+        mLrOrders.setFooterViewHint("拼命加载中", "已经全部为你呈现了", "网络不给力啊，点击再试一次吧");
+        mLrOrders.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh empties the list and restarts the counters. isRefresh tells the
@@ -187,7 +187,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
         });
 
 
-        mLr1.setOnLoadMoreListener(new OnLoadMoreListener() {
+        mLrOrders.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Another page loads only while fewer items are shown than TOTAL_COUNTER and a
@@ -198,15 +198,15 @@ public class MyOrderActivity extends AutoPermissionsActivity {
                     LoadData();
 
                 } else if (mCurrentCounter >= TOTAL_COUNTER) {
-                    mLr1.setNoMore(true);
+                    mLrOrders.setNoMore(true);
                 } else if (!NetworkUtils.isConnected(MyOrderActivity.this)) {
                     //网络错误
-                    RecyclerViewStateUtils.setFooterViewState(MyOrderActivity.this, mLr1, getPageSize(), LoadingFooter.State.NetWorkError, mFooterClick);
+                    RecyclerViewStateUtils.setFooterViewState(MyOrderActivity.this, mLrOrders, getPageSize(), LoadingFooter.State.NetWorkError, mFooterClick);
                 }
             }
         });
         // Starts the first load through the refresh listener.
-        mLr1.refresh();
+        mLrOrders.refresh();
     }
 
     private int getPageSize() {
@@ -231,7 +231,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
                         // toast shows either way.
                         if (isRefresh) {
                             isRefresh = false;
-                            mLr1.refreshComplete(REQUEST_COUNT);
+                            mLrOrders.refreshComplete(REQUEST_COUNT);
                             notifyDataSetChanged();
                         }
                         Toast.makeText(MyOrderActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
@@ -260,28 +260,28 @@ public class MyOrderActivity extends AutoPermissionsActivity {
                                 // which lands in the catch.
                                 JSONArray jsonArray = json.getJSONArray("info");
 
-                                bean = gson.fromJson(jsonArray.toString(), listType);
-                                addItems(bean);
+                                orders = gson.fromJson(jsonArray.toString(), listType);
+                                addItems(orders);
 
                             } else {
                                 // Any code other than "200" is reported as having no paid orders.
                                 Toast.makeText(MyOrderActivity.this, "您还没有成功支付的订单", Toast.LENGTH_SHORT).show();
                             }
                             // Called for every parsed response, refresh or not.
-                            mLr1.refreshComplete(REQUEST_COUNT);
+                            mLrOrders.refreshComplete(REQUEST_COUNT);
                             if (isRefresh) {
                                 isRefresh = false;
-                                mLr1.refreshComplete(REQUEST_COUNT);
+                                mLrOrders.refreshComplete(REQUEST_COUNT);
                                 notifyDataSetChanged();
                             } else {
-                                RecyclerViewStateUtils.setFooterViewState(mLr1, LoadingFooter.State.Normal);
+                                RecyclerViewStateUtils.setFooterViewState(mLrOrders, LoadingFooter.State.Normal);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(MyOrderActivity.this, "服务器连接失败", Toast.LENGTH_SHORT).show();
                             if (isRefresh) {
                                 isRefresh = false;
-                                mLr1.refreshComplete(REQUEST_COUNT);
+                                mLrOrders.refreshComplete(REQUEST_COUNT);
                                 notifyDataSetChanged();
                             }
 
@@ -330,7 +330,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
         @Override
         public void onClick(View v) {
             if (NetworkUtils.isConnected(MyOrderActivity.this)) {
-                RecyclerViewStateUtils.setFooterViewState(MyOrderActivity.this, mLr1, getPageSize(), LoadingFooter.State.Loading, null);
+                RecyclerViewStateUtils.setFooterViewState(MyOrderActivity.this, mLrOrders, getPageSize(), LoadingFooter.State.Loading, null);
                 LoadData();
             } else {
                 Toast.makeText(MyOrderActivity.this, "没有网络，请检查网络设置", Toast.LENGTH_SHORT).show();

@@ -30,7 +30,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mLr1 = Utils.findRequiredViewAsType(source, R.id.lr_1, "field 'mLr1'", LRecyclerView.class);
+    target.mLrOrders = Utils.findRequiredViewAsType(source, R.id.lr_1, "field 'mLrOrders'", LRecyclerView.class);
   }
 
   @Override
@@ -44,6 +44,6 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     target.mLlBack = null;
     target.mTvTitle = null;
     target.mTvRight = null;
-    target.mLr1 = null;
+    target.mLrOrders = null;
   }
 }

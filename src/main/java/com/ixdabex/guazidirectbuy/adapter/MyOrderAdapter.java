@@ -29,21 +29,21 @@ public class MyOrderAdapter extends ListBaseAdapter<MyOrderBean.InfoBean, MyOrde
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyOrderBean.InfoBean order = mDataList.get(position);
-        holder.tv_1.setText("订单编号：" + order.getSearch_pay_o());
-        holder.tv_2.setText("产品名称：" + order.getSvrproduct_name());
-        holder.tv_3.setText("联系人：" + order.getSearch_name() + "  " + order.getSearch_tel());
-        holder.tv_4.setText("下单时间：" + order.getSearch_createtime());
+        holder.tvOrderNumber.setText("订单编号：" + order.getSearch_pay_o());
+        holder.tvProductName.setText("产品名称：" + order.getSvrproduct_name());
+        holder.tvContact.setText("联系人：" + order.getSearch_name() + "  " + order.getSearch_tel());
+        holder.tvOrderTime.setText("下单时间：" + order.getSearch_createtime());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private TextView tv_1, tv_2, tv_3, tv_4;
+        private TextView tvOrderNumber, tvProductName, tvContact, tvOrderTime;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_1 = itemView.findViewById(R.id.tv_1);
-            tv_2 = itemView.findViewById(R.id.tv_2);
-            tv_3 = itemView.findViewById(R.id.tv_3);
-            tv_4 = itemView.findViewById(R.id.tv_4);
+            tvOrderNumber = itemView.findViewById(R.id.tv_1);
+            tvProductName = itemView.findViewById(R.id.tv_2);
+            tvContact = itemView.findViewById(R.id.tv_3);
+            tvOrderTime = itemView.findViewById(R.id.tv_4);
             // The tap is taken on the row's content, not on itemView, whose click listener belongs
             // to the wrapping LRecyclerViewAdapter.
             LinearLayout ll_order = itemView.findViewById(R.id.ll_order);

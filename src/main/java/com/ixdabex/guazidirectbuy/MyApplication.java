@@ -30,7 +30,7 @@ import org.lzh.framework.updatepluginlib.model.UpdateParser;
 
 public class MyApplication extends Application {
 
-    public static MyApplication getinstance;
+    public static MyApplication sInstance;
 
     /** AppKey */
     protected String getAppKey() {
@@ -45,10 +45,10 @@ public class MyApplication extends Application {
     }
 
     public static MyApplication getInstance() {
-        if (getinstance == null) {
-            getinstance = new MyApplication();
+        if (sInstance == null) {
+            sInstance = new MyApplication();
         }
-        return getinstance;
+        return sInstance;
     }
 
     private SharedPreferences mSharedPreferences;
@@ -63,7 +63,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         setInstance(this);
-        getinstance=this;
+        sInstance=this;
 
         mSharedPreferences = getSharedPreferences("pay_success", Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
@@ -153,8 +153,8 @@ public class MyApplication extends Application {
                  })
                 .checkCB(new UpdateCheckCB() {
                     @Override
-                    public void onCheckError(int i, String message) {
-                        Log.d("MyApplication", "更新失败：code:" + i + ",errorMsg:" + message);
+                    public void onCheckError(int code, String message) {
+                        Log.d("MyApplication", "更新失败：code:" + code + ",errorMsg:" + message);
                     }
 
                     @Override

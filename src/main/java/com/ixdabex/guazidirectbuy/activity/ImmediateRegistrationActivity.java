@@ -50,7 +50,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
     private TextView tv_title_name,tv_choose_orientation;
 
     //选择朝向的Dialog
-    private MyDialog showChooseOrientationDialog;
+    private MyDialog chooseOrientationDialog;
     private VerificationCodeAPI verificationCodeAPI = new VerificationCodeAPI();
 
     /**
@@ -100,7 +100,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
         super.doBusiness(mContext);
         // The dialog object is created once and reused. Each opening gives it a freshly inflated
         // layout.
-        showChooseOrientationDialog = new MyDialog(this, R.style.dialog);
+        chooseOrientationDialog = new MyDialog(this, R.style.dialog);
 
     }
 
@@ -319,22 +319,22 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
      */
     private void ShowOrientationDialog() {
         // The label picked from this array is itself what gets sent as publish_direction.
-        final String[] str = new String[]{"东","南","西","北","西南","其他"};
+        final String[] orientations = new String[]{"东","南","西","北","西南","其他"};
         // Inflated anew each time, so every opening builds a new ListView and adapter.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_choose_orientation,null);
-        showChooseOrientationDialog.setLayout(view).show();
-        showChooseOrientationDialog.optimizationDialog(0,0);
+        chooseOrientationDialog.setLayout(view).show();
+        chooseOrientationDialog.optimizationDialog(0,0);
         ListView listView = view.findViewById(R.id.list_choose_orientation);
-        listView.setAdapter(new ChooseOrientationAdapter(this,str));
+        listView.setAdapter(new ChooseOrientationAdapter(this,orientations));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The position indexes the same array the adapter was built from, so the label
                 // shown and the value stored always match.
-                tv_choose_orientation.setText(str[position]);
-                publish_direction = str[position];
-                showChooseOrientationDialog.dismiss();
+                tv_choose_orientation.setText(orientations[position]);
+                publish_direction = orientations[position];
+                chooseOrientationDialog.dismiss();
             }
         });
     }

@@ -353,8 +353,8 @@ public class MainActivity extends AutoPermissionsActivity {
         statementDialog.setCancelable(false);
         statementDialog.setLayout(view).show();
         statementDialog.optimizationDialog(225, 270);
-        TextView mTvStatementContent = view.findViewById(R.id.tv_statement_content);
-        Utils.setColorText(MainActivity.this, mTvStatementContent, R.color.color4, 35, 40);
+        TextView tvStatementContent = view.findViewById(R.id.tv_statement_content);
+        Utils.setColorText(MainActivity.this, tvStatementContent, R.color.color4, 35, 40);
         Button btnKnow = view.findViewById(R.id.btn_know);
         btnKnow.setOnClickListener(new View.OnClickListener() {
             @Override

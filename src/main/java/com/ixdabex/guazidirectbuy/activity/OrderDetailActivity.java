@@ -71,11 +71,11 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
     private static final String CHANNEL_WECHAT = "wx";
     private static final String CHANNEL_ALIPAY = "alipay";
     public static final String CHARGE_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
-    private String url = "g=App&m=Findhouse&a=orderDetail";
+    private String detailPath = "g=App&m=Findhouse&a=orderDetail";
     private MyApplication my;
-    private String mUrl = "";
-    private String url1 = "g=App&m=Findhouse&a=paySuccess";
-    private String mUrl1 = "";
+    private String mDetailUrl = "";
+    private String paySuccessPath = "g=App&m=Findhouse&a=paySuccess";
+    private String mPaySuccessUrl = "";
     private int flag = 0;
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor mEditor;
@@ -89,8 +89,8 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
         my = (MyApplication) getApplication();
-        mUrl = AreaUrlUtils.getURL(this) + url;
-        mUrl1 = AreaUrlUtils.getURL(this) + url1;
+        mDetailUrl = AreaUrlUtils.getURL(this) + detailPath;
+        mPaySuccessUrl = AreaUrlUtils.getURL(this) + paySuccessPath;
         mTvTitle.setText("订单详情");
         mSharedPreferences = getSharedPreferences("pay_success", MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
@@ -103,7 +103,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
             }
         });
 
-        OkHttpUtils.post().url(mUrl)
+        OkHttpUtils.post().url(mDetailUrl)
                 .addParams("search_tel", getIntent().getStringExtra("search_tel"))
                 .addParams("search_id", getIntent().getStringExtra("search_id"))
                 .build().execute(new StringCallback() {
@@ -166,7 +166,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 String result = data.getExtras().getString("pay_result");
                 if (result.equals("success")) {
                     Log.d("OrderDetailActivity", "success");
-                    OkHttpUtils.post().url(mUrl1)
+                    OkHttpUtils.post().url(mPaySuccessUrl)
                             .addParams("search_id", getIntent().getStringExtra("search_id"))
                             .addParams("search_tel", getIntent().getStringExtra("search_tel"))
                             .build().execute(new StringCallback() {

@@ -43,7 +43,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
     private EditText et_how_to_address_you,et_your_mobile_number,et_input_code;//获取验证码
     private EditText et_input_community_name,et_housing_area,et_selling_price;//要售卖的小区名字
     private EditText et_input_room,et_input_office;//室、厅
-    private EditText et_input_floor,et_input_floor1;
+    private EditText et_input_floor,et_input_total_floor;
     private TimeButton btn_get_phone_code;
     private Button btn_submit_information;
     private LinearLayout rl_choose_orientation;
@@ -83,7 +83,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
         et_input_room = view.findViewById(R.id.et_input_room);
         et_input_office = view.findViewById(R.id.et_input_office);
         et_input_floor = view.findViewById(R.id.et_input_floor);
-        et_input_floor1 = view.findViewById(R.id.et_input_floor1);
+        et_input_total_floor = view.findViewById(R.id.et_input_floor1);
 
         btn_get_phone_code = view.findViewById(R.id.btn_get_phone_code);
         btn_get_phone_code.setOnClickListener(this);
@@ -148,7 +148,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
                 String publish_huxing_shi = et_input_room.getText().toString().trim();//房
                 String publish_huxing_ting = et_input_office.getText().toString().trim();//厅
                 String publish_louceng_ceng = et_input_floor.getText().toString().trim();//楼层
-                String publish_louceng_totle = et_input_floor1.getText().toString().trim();//总楼层
+                String publish_louceng_totle = et_input_total_floor.getText().toString().trim();//总楼层
                 // Checks run in on-screen order and stop at the first empty or invalid field, so
                 // only one toast shows per tap. An invalid number here shows the same message as
                 // an empty one.

@@ -127,7 +127,7 @@ public class MainActivity extends AutoPermissionsActivity {
         // Binding must follow setContentView, or the bound views are not found.
         ButterKnife.bind(this);
         MyApplication.getVersion((String) SPUtils.get(MainActivity.this, "area", ""));
-        getMineData();
+        getVersionInfo();
         initTab();
 
         // A stored value of 1 shows the statement. Its button writes 0, so the statement shows
@@ -283,7 +283,7 @@ public class MainActivity extends AutoPermissionsActivity {
     /**
      * 获取服务器版本信息
      */
-    private void getMineData() {
+    private void getVersionInfo() {
         // Only code "200" is acted on. A network error is only logged. A missing "info" object
         // gives null from optJSONObject, and the NullPointerException catch absorbs it.
         OkHttpUtils

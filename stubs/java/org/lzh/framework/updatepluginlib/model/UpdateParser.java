@@ -1,5 +1,5 @@
 // Stand-in for the update plugin library (org.lzh.framework.updatepluginlib): only the members this
-// app calls. Plain holders: the app's own MainActivity.getMineData does the version check.
+// app calls. Plain holders: the app's own MainActivity.getVersionInfo does the version check.
 package org.lzh.framework.updatepluginlib.model;
 
 public interface UpdateParser {

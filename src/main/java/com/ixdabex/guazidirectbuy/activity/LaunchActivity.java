@@ -74,15 +74,15 @@ public class LaunchActivity extends AutoPermissionsActivity {
             return;
         }
         //保存缺的的权限
-        List<String> mPermissionList = new ArrayList<>();
+        List<String> missingPermissions = new ArrayList<>();
         //循环判断需要的权限是否已通过
         for (int i = 0; i < Constants.PERMISSIONS_LOCATION.length; i++) {
             if (ActivityCompat.checkSelfPermission(this, Constants.PERMISSIONS_LOCATION[i]) !=
                     PackageManager.PERMISSION_GRANTED) {
-                mPermissionList.add(Constants.PERMISSIONS_LOCATION[i]);
+                missingPermissions.add(Constants.PERMISSIONS_LOCATION[i]);
             }
         }
-        if (mPermissionList.size() > 0) {
+        if (missingPermissions.size() > 0) {
             //activity：调起系统权限弹窗，申请权限
             ActivityCompat.requestPermissions(this, Constants.PERMISSIONS_LOCATION, 2);
         } else {

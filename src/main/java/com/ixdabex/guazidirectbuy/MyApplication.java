@@ -137,7 +137,7 @@ public class MyApplication extends Application {
                                 update.setVersionCode(Integer.parseInt(json.optString("version_code")));
                                 update.setVersionName(json.optString("version_no"));
                                 mUpdateContent = json.optString("version_update_desc");
-                                update.setForced(json.optString("version_force_update").equals("1") ? true : false);
+                                update.setForced(json.optString("version_force_update").equals("1"));
                                 update.setUpdateTime(System.currentTimeMillis());
                                 update.setUpdateContent(json.optString("version_update_desc"));
 

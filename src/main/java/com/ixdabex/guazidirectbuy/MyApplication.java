@@ -30,7 +30,7 @@ import org.lzh.framework.updatepluginlib.model.UpdateParser;
 
 public class MyApplication extends Application {
 
-    public static MyApplication getinstance;
+    public static MyApplication sInstance;
 
     /** AppKey */
     protected String getAppKey() {
@@ -45,10 +45,10 @@ public class MyApplication extends Application {
     }
 
     public static MyApplication getInstance() {
-        if (getinstance == null) {
-            getinstance = new MyApplication();
+        if (sInstance == null) {
+            sInstance = new MyApplication();
         }
-        return getinstance;
+        return sInstance;
     }
 
     private SharedPreferences mSharedPreferences;
@@ -63,7 +63,7 @@ public class MyApplication extends Application {
         super.onCreate();
 
         setInstance(this);
-        getinstance=this;
+        sInstance=this;
 
         mSharedPreferences = getSharedPreferences("pay_success", Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
@@ -137,7 +137,7 @@ public class MyApplication extends Application {
                                 update.setVersionCode(Integer.parseInt(json.optString("version_code")));
                                 update.setVersionName(json.optString("version_no"));
                                 mUpdateContent = json.optString("version_update_desc");
-                                update.setForced(json.optString("version_force_update").equals("1") ? true : false);
+                                update.setForced(json.optString("version_force_update").equals("1"));
                                 update.setUpdateTime(System.currentTimeMillis());
                                 update.setUpdateContent(json.optString("version_update_desc"));
 
@@ -153,8 +153,8 @@ public class MyApplication extends Application {
                  })
                 .checkCB(new UpdateCheckCB() {
                     @Override
-                    public void onCheckError(int i, String message) {
-                        Log.d("MyApplication", "更新失败：code:" + i + ",errorMsg:" + message);
+                    public void onCheckError(int code, String message) {
+                        Log.d("MyApplication", "更新失败：code:" + code + ",errorMsg:" + message);
                     }
 
                     @Override

@@ -43,14 +43,14 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
     private EditText et_how_to_address_you,et_your_mobile_number,et_input_code;//获取验证码
     private EditText et_input_community_name,et_housing_area,et_selling_price;//要售卖的小区名字
     private EditText et_input_room,et_input_office;//室、厅
-    private EditText et_input_floor,et_input_floor1;
+    private EditText et_input_floor,et_input_total_floor;
     private TimeButton btn_get_phone_code;
     private Button btn_submit_information;
     private LinearLayout rl_choose_orientation;
     private TextView tv_title_name,tv_choose_orientation;
 
     //选择朝向的Dialog
-    private MyDialog showChooseOrientationDialog;
+    private MyDialog chooseOrientationDialog;
     private VerificationCodeAPI verificationCodeAPI = new VerificationCodeAPI();
 
     /**
@@ -83,7 +83,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
         et_input_room = view.findViewById(R.id.et_input_room);
         et_input_office = view.findViewById(R.id.et_input_office);
         et_input_floor = view.findViewById(R.id.et_input_floor);
-        et_input_floor1 = view.findViewById(R.id.et_input_floor1);
+        et_input_total_floor = view.findViewById(R.id.et_input_floor1);
 
         btn_get_phone_code = view.findViewById(R.id.btn_get_phone_code);
         btn_get_phone_code.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
         super.doBusiness(mContext);
         // The dialog object is created once and reused. Each opening gives it a freshly inflated
         // layout.
-        showChooseOrientationDialog = new MyDialog(this, R.style.dialog);
+        chooseOrientationDialog = new MyDialog(this, R.style.dialog);
 
     }
 
@@ -148,7 +148,7 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
                 String publish_huxing_shi = et_input_room.getText().toString().trim();//房
                 String publish_huxing_ting = et_input_office.getText().toString().trim();//厅
                 String publish_louceng_ceng = et_input_floor.getText().toString().trim();//楼层
-                String publish_louceng_totle = et_input_floor1.getText().toString().trim();//总楼层
+                String publish_louceng_totle = et_input_total_floor.getText().toString().trim();//总楼层
                 // Checks run in on-screen order and stop at the first empty or invalid field, so
                 // only one toast shows per tap. An invalid number here shows the same message as
                 // an empty one.
@@ -319,22 +319,22 @@ public class ImmediateRegistrationActivity extends BaseActivity implements View.
      */
     private void ShowOrientationDialog() {
         // The label picked from this array is itself what gets sent as publish_direction.
-        final String[] str = new String[]{"东","南","西","北","西南","其他"};
+        final String[] orientations = new String[]{"东","南","西","北","西南","其他"};
         // Inflated anew each time, so every opening builds a new ListView and adapter.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_choose_orientation,null);
-        showChooseOrientationDialog.setLayout(view).show();
-        showChooseOrientationDialog.optimizationDialog(0,0);
+        chooseOrientationDialog.setLayout(view).show();
+        chooseOrientationDialog.optimizationDialog(0,0);
         ListView listView = view.findViewById(R.id.list_choose_orientation);
-        listView.setAdapter(new ChooseOrientationAdapter(this,str));
+        listView.setAdapter(new ChooseOrientationAdapter(this,orientations));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The position indexes the same array the adapter was built from, so the label
                 // shown and the value stored always match.
-                tv_choose_orientation.setText(str[position]);
-                publish_direction = str[position];
-                showChooseOrientationDialog.dismiss();
+                tv_choose_orientation.setText(orientations[position]);
+                publish_direction = orientations[position];
+                chooseOrientationDialog.dismiss();
             }
         });
     }

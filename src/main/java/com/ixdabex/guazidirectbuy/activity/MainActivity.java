@@ -127,7 +127,7 @@ public class MainActivity extends AutoPermissionsActivity {
         // Binding must follow setContentView, or the bound views are not found.
         ButterKnife.bind(this);
         MyApplication.getVersion((String) SPUtils.get(MainActivity.this, "area", ""));
-        getMineData();
+        getVersionInfo();
         initTab();
 
         // A stored value of 1 shows the statement. Its button writes 0, so the statement shows
@@ -283,7 +283,7 @@ public class MainActivity extends AutoPermissionsActivity {
     /**
      * 获取服务器版本信息
      */
-    private void getMineData() {
+    private void getVersionInfo() {
         // Only code "200" is acted on. A network error is only logged. A missing "info" object
         // gives null from optJSONObject, and the NullPointerException catch absorbs it.
         OkHttpUtils
@@ -353,9 +353,9 @@ public class MainActivity extends AutoPermissionsActivity {
         statementDialog.setCancelable(false);
         statementDialog.setLayout(view).show();
         statementDialog.optimizationDialog(225, 270);
-        TextView mTvStatementContent = (TextView) view.findViewById(R.id.tv_statement_content);
-        Utils.setColorText(MainActivity.this, mTvStatementContent, R.color.color4, 35, 40);
-        Button btnKnow = (Button) view.findViewById(R.id.btn_know);
+        TextView tvStatementContent = view.findViewById(R.id.tv_statement_content);
+        Utils.setColorText(MainActivity.this, tvStatementContent, R.color.color4, 35, 40);
+        Button btnKnow = view.findViewById(R.id.btn_know);
         btnKnow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -377,8 +377,8 @@ public class MainActivity extends AutoPermissionsActivity {
         myVersionDialog.setCancelable(false);
         myVersionDialog.setLayout(view).show();
         myVersionDialog.optimizationDialog(260, 160);
-        Button btn_version_cancel = (Button) view.findViewById(R.id.btn_version_cancel);
-        Button btn_version_ok = (Button) view.findViewById(R.id.btn_version_ok);
+        Button btn_version_cancel = view.findViewById(R.id.btn_version_cancel);
+        Button btn_version_ok = view.findViewById(R.id.btn_version_ok);
 
         btn_version_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -402,11 +402,11 @@ public class MainActivity extends AutoPermissionsActivity {
      */
 
     private void checkWiFi(final String url) {
-        // Type 4 downloads at once. Type 0 only shows a no-connection toast. Any other type asks
+        // Wi-Fi downloads at once. No connection only shows a toast. Any other type asks
         // first, and declining ends the process.
-        if (NetworkHelper.getNetWorkType(this) == 4) {
+        if (NetworkHelper.getNetWorkType(this) == NetworkHelper.NETWORK_WIFI) {
             loadNewVersionProgress(url);
-        } else if (NetworkHelper.getNetWorkType(this) == 0) {
+        } else if (NetworkHelper.getNetWorkType(this) == NetworkHelper.NETWORK_NONE) {
             ToastUtil.getToast(MainActivity.this, "没有网络连接");
         } else {
             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_check_wifi, null);

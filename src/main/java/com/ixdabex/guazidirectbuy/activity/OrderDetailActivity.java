@@ -49,34 +49,33 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
     @BindView(R.id.iv_right)
     ImageView mIvRight;
     @BindView(R.id.iv_1)
-    ImageView mIv1;
+    ImageView mIvWechatCheck;
     @BindView(R.id.iv_2)
-    ImageView mIv2;
+    ImageView mIvAlipayCheck;
     @BindView(R.id.tv_1)
-    TextView mTv1;
+    TextView mTvOrderNumber;
     @BindView(R.id.tv_2)
-    TextView mTv2;
+    TextView mTvUserName;
     @BindView(R.id.tv_3)
-    TextView mTv3;
+    TextView mTvUserPhone;
     @BindView(R.id.tv_4)
-    TextView mTv4;
+    TextView mTvProductName;
     @BindView(R.id.ll_1)
-    LinearLayout mLl1;
+    LinearLayout mLlWechat;
     @BindView(R.id.ll_2)
-    LinearLayout mLl2;
+    LinearLayout mLlAlipay;
     @BindView(R.id.st_1)
-    SuperTextView mSt1;
+    SuperTextView mStPay;
 
     private MaterialDialog dialog;
     private static final String CHANNEL_WECHAT = "wx";
     private static final String CHANNEL_ALIPAY = "alipay";
-    private static String YOUR_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
-    public static final String CHARGE_URL = YOUR_URL;
-    private String url = "g=App&m=Findhouse&a=orderDetail";
+    public static final String CHARGE_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
+    private String detailPath = "g=App&m=Findhouse&a=orderDetail";
     private MyApplication my;
-    private String mUrl = "";
-    private String url1 = "g=App&m=Findhouse&a=paySuccess";
-    private String mUrl1 = "";
+    private String mDetailUrl = "";
+    private String paySuccessPath = "g=App&m=Findhouse&a=paySuccess";
+    private String mPaySuccessUrl = "";
     private int flag = 0;
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor mEditor;
@@ -90,8 +89,8 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
         my = (MyApplication) getApplication();
-        mUrl = AreaUrlUtils.getURL(this) + url;
-        mUrl1 = AreaUrlUtils.getURL(this) + url1;
+        mDetailUrl = AreaUrlUtils.getURL(this) + detailPath;
+        mPaySuccessUrl = AreaUrlUtils.getURL(this) + paySuccessPath;
         mTvTitle.setText("订单详情");
         mSharedPreferences = getSharedPreferences("pay_success", MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
@@ -104,7 +103,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
             }
         });
 
-        OkHttpUtils.post().url(mUrl)
+        OkHttpUtils.post().url(mDetailUrl)
                 .addParams("search_tel", getIntent().getStringExtra("search_tel"))
                 .addParams("search_id", getIntent().getStringExtra("search_id"))
                 .build().execute(new StringCallback() {
@@ -120,12 +119,12 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     String code = jsonObject.optString("code");
                     if (code.equals("200")) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("info");
-                        mOrderNumber = jsonObject1.optString("search_pay_o");
-                        mTv1.setText("订单编号：" + jsonObject1.optString("search_pay_o"));
-                        mTv2.setText("用户姓名：" + jsonObject1.optString("search_name"));
-                        mTv3.setText("用户电话：" + jsonObject1.optString("search_tel"));
-                        mTv4.setText("产品名称：" + jsonObject1.optString("svrproduct_name"));
+                        JSONObject info = jsonObject.getJSONObject("info");
+                        mOrderNumber = info.optString("search_pay_o");
+                        mTvOrderNumber.setText("订单编号：" + info.optString("search_pay_o"));
+                        mTvUserName.setText("用户姓名：" + info.optString("search_name"));
+                        mTvUserPhone.setText("用户电话：" + info.optString("search_tel"));
+                        mTvProductName.setText("产品名称：" + info.optString("svrproduct_name"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -143,18 +142,18 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 finish();
                 break;
             case R.id.ll_1:
-                mIv1.setVisibility(View.VISIBLE);
-                mIv2.setVisibility(View.GONE);
+                mIvWechatCheck.setVisibility(View.VISIBLE);
+                mIvAlipayCheck.setVisibility(View.GONE);
                 flag = 0;
                 break;
             case R.id.ll_2:
-                mIv1.setVisibility(View.GONE);
-                mIv2.setVisibility(View.VISIBLE);
+                mIvWechatCheck.setVisibility(View.GONE);
+                mIvAlipayCheck.setVisibility(View.VISIBLE);
                 flag = 1;
                 break;
             case R.id.st_1:
                 Log.d("OrderDetailActivity", "CHANNEL_WECHAT");
-                new PaymentTask().execute(new PaymentRequest("wx", 100000));
+                new PaymentTask().execute(new PaymentRequest(CHANNEL_WECHAT, 100000));
                 break;
         }
     }
@@ -167,7 +166,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 String result = data.getExtras().getString("pay_result");
                 if (result.equals("success")) {
                     Log.d("OrderDetailActivity", "success");
-                    OkHttpUtils.post().url(mUrl1)
+                    OkHttpUtils.post().url(mPaySuccessUrl)
                             .addParams("search_id", getIntent().getStringExtra("search_id"))
                             .addParams("search_tel", getIntent().getStringExtra("search_tel"))
                             .build().execute(new StringCallback() {
@@ -238,8 +237,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 object.put("channel", paymentRequest.channel);
                 object.put("amount", paymentRequest.amount);
                 object.put("cart_order_o", mOrderNumber);
-                String json = object.toString();
-                data = postJson(CHARGE_URL, json);
+                data = postJson(CHARGE_URL, object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -267,8 +265,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         conn.setRequestProperty("Content-Type", "application/json");
         conn.setDoOutput(true);
         conn.setDoInput(true);
-        OutputStream os = null;
-        os = conn.getOutputStream();
+        OutputStream os = conn.getOutputStream();
         os.write(json.getBytes());
         int responseCode = conn.getResponseCode();
         if (responseCode == 200) {

@@ -448,7 +448,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                  if (getView()==null) return;
 
                                  Log.d(TAG, "获取的数据======>" + response);
-                                 Type listType1 = new TypeToken<List<AreaHouseBean.InfoBean.AreaBean>>() {
+                                 Type areaListType = new TypeToken<List<AreaHouseBean.InfoBean.AreaBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
@@ -477,7 +477,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                          // no-data toast.
                                          if (info.optString("area") != null) {
                                              JSONArray jsonArray = info.getJSONArray("area");
-                                             mAreaBeanList = gson.fromJson(String.valueOf(jsonArray), listType1);
+                                             mAreaBeanList = gson.fromJson(String.valueOf(jsonArray), areaListType);
                                              addAreaMarkersToMap(mAreaBeanList);
 
                                          }
@@ -539,7 +539,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                  if (getView()==null) return;
                                  Log.d("MapFindHouseFragment", response);
 
-                                 Type listType1 = new TypeToken<List<RegionHouseBean.InfoBean.RegionBean>>() {
+                                 Type regionListType = new TypeToken<List<RegionHouseBean.InfoBean.RegionBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
@@ -559,7 +559,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                          JSONArray jsonArray = info.getJSONArray("region");
 
 
-                                         mRegionBeanList = gson.fromJson(String.valueOf(jsonArray), listType1);
+                                         mRegionBeanList = gson.fromJson(String.valueOf(jsonArray), regionListType);
                                          addRegionMarkersToMap(mRegionBeanList);
 
                                      }
@@ -614,7 +614,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                              public void onResponse(String response, int id) {
                                  if (getView()==null) return;
                                  Log.d("MapFindHouseFragment", "plot"+response);
-                                 Type listType1 = new TypeToken<List<PlotHouseBean.InfoBean.PremisesBean>>() {
+                                 Type premisesListType = new TypeToken<List<PlotHouseBean.InfoBean.PremisesBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
@@ -633,7 +633,7 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                          JSONArray jsonArray = info.getJSONArray("premises");
 
 
-                                         mPremisesBeenList = gson.fromJson(String.valueOf(jsonArray), listType1);
+                                         mPremisesBeenList = gson.fromJson(String.valueOf(jsonArray), premisesListType);
                                          addPlotMarkersToMap(mPremisesBeenList);
 
                                      }
@@ -1115,19 +1115,19 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                              public void onResponse(String response, int id) {
                                  if (getView()==null) return;
 
-                                 Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
+                                 Type priceListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                                  }.getType();
-                                 Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
+                                 Type fangxingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
                                  }.getType();
-                                 Type listType3 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
+                                 Type chaoxiangListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
                                  }.getType();
-                                 Type listType4 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
+                                 Type mianjiListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
                                  }.getType();
-                                 Type listType5 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
+                                 Type loulingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
                                  }.getType();
-                                 Type listType6 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
+                                 Type zhuangxiuListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
                                  }.getType();
-                                 Type listType7 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
+                                 Type biaoqianListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
                                  }.getType();
                                  Gson gson = new Gson();
                                  try {
@@ -1143,13 +1143,13 @@ public class MapFindHouse1Fragment extends Fragment implements ActivityCompat.On
                                          JSONArray property_biaoqian = info.getJSONArray("property_biaoqian");
                                          // Each array replaces its field as a new list, while
                                          // existing adapters keep the list they were given.
-                                         mPropertyPriceBean = gson.fromJson(property_price.toString(), listType1);
-                                         mPropertyFangxingBean = gson.fromJson(property_fangxing.toString(), listType2);
-                                         mChaoxiangBean = gson.fromJson(property_chaoxiang.toString(), listType3);
-                                         mMianjiBean = gson.fromJson(property_mianji.toString(), listType4);
-                                         mLoulingBean = gson.fromJson(property_louling.toString(), listType5);
-                                         mZhuangxiuBean = gson.fromJson(property_zhuangxiu.toString(), listType6);
-                                         mBiaoqianBean = gson.fromJson(property_biaoqian.toString(), listType7);
+                                         mPropertyPriceBean = gson.fromJson(property_price.toString(), priceListType);
+                                         mPropertyFangxingBean = gson.fromJson(property_fangxing.toString(), fangxingListType);
+                                         mChaoxiangBean = gson.fromJson(property_chaoxiang.toString(), chaoxiangListType);
+                                         mMianjiBean = gson.fromJson(property_mianji.toString(), mianjiListType);
+                                         mLoulingBean = gson.fromJson(property_louling.toString(), loulingListType);
+                                         mZhuangxiuBean = gson.fromJson(property_zhuangxiu.toString(), zhuangxiuListType);
+                                         mBiaoqianBean = gson.fromJson(property_biaoqian.toString(), biaoqianListType);
                                      } else {
                                          Toast.makeText(getActivity(), jsonObject.optString("data"), Toast.LENGTH_SHORT).show();
                                      }

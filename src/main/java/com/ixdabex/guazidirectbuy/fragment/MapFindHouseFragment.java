@@ -776,19 +776,19 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                     @Override
                     public void onResponse(String response, int id) {
                         if (getView() == null) return;
-                        Type listType1 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
+                        Type priceListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyPriceBean>>() {
                         }.getType();
-                        Type listType2 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
+                        Type fangxingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyFangxingBean>>() {
                         }.getType();
-                        Type listType3 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
+                        Type chaoxiangListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyChaoxiangBean>>() {
                         }.getType();
-                        Type listType4 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
+                        Type mianjiListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyMianjiBean>>() {
                         }.getType();
-                        Type listType5 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
+                        Type loulingListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyLoulingBean>>() {
                         }.getType();
-                        Type listType6 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
+                        Type zhuangxiuListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyZhuangxiuBean>>() {
                         }.getType();
-                        Type listType7 = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
+                        Type biaoqianListType = new TypeToken<LinkedList<HouseListBean.InfoBean.PropertyBiaoqianBean>>() {
                         }.getType();
                         Gson gson = new Gson();
                         try {
@@ -802,13 +802,13 @@ public class MapFindHouseFragment extends Fragment implements AMapLocationListen
                                 JSONArray propertyLouling = info.getJSONArray("property_louling");
                                 JSONArray propertyZhuangxiu = info.getJSONArray("property_zhuangxiu");
                                 JSONArray propertyBiaoqian = info.getJSONArray("property_biaoqian");
-                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), listType1);
-                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), listType2);
-                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), listType3);
-                                mMianjiBean = gson.fromJson(propertyMianji.toString(), listType4);
-                                mLoulingBean = gson.fromJson(propertyLouling.toString(), listType5);
-                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), listType6);
-                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), listType7);
+                                mPropertyPriceBean = gson.fromJson(propertyPrice.toString(), priceListType);
+                                mPropertyFangxingBean = gson.fromJson(propertyFangxing.toString(), fangxingListType);
+                                mChaoxiangBean = gson.fromJson(propertyChaoxiang.toString(), chaoxiangListType);
+                                mMianjiBean = gson.fromJson(propertyMianji.toString(), mianjiListType);
+                                mLoulingBean = gson.fromJson(propertyLouling.toString(), loulingListType);
+                                mZhuangxiuBean = gson.fromJson(propertyZhuangxiu.toString(), zhuangxiuListType);
+                                mBiaoqianBean = gson.fromJson(propertyBiaoqian.toString(), biaoqianListType);
                                 // Grid to data mapping: 1 chaoxiang, 2 mianji, 3 louling, 4
                                 // zhuangxiu, 5 biaoqian, 6 price, 7 fangxing. The loops in the
                                 // result button follow the same mapping.

@@ -171,7 +171,7 @@ public class HouseDetailActivity extends AutoPermissionsActivity implements Adva
     private NearbyAdapter mNearbyAdapter;
     private ArrayList<String> mList = new ArrayList<>();
 
-    private MyApplication my;
+    private MyApplication myApplication;
     private List<Entry> premisesEntries = new ArrayList<>();
     private List<Entry> regionEntries = new ArrayList<>();
     private Random mRandom = new Random();

@@ -44,7 +44,7 @@ public class LoginActivity extends AutoPermissionsActivity {
     EditText mEtCode;
     @BindView(R.id.st_1)
     SuperTextView mStLogin;
-    private MyApplication my;
+    private MyApplication myApplication;
     private String codePath = "g=App&m=Port&a=send_code";
     private String loginPath = "g=App&m=Port&a=login";
     private String mCodeUrl = "";

@@ -70,7 +70,7 @@ public class MyOrderActivity extends AutoPermissionsActivity {
     private String mUrl = "";
     private LinearLayoutManager manager;
 
-    private MyApplication my;
+    private MyApplication myApplication;
 
 
     private LRecyclerViewAdapter mLRecyclerViewAdapter;

@@ -72,7 +72,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
     private static final String CHANNEL_ALIPAY = "alipay";
     public static final String CHARGE_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
     private String detailPath = "g=App&m=Findhouse&a=orderDetail";
-    private MyApplication my;
+    private MyApplication myApplication;
     private String mDetailUrl = "";
     private String paySuccessPath = "g=App&m=Findhouse&a=paySuccess";
     private String mPaySuccessUrl = "";
@@ -88,7 +88,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
-        my = (MyApplication) getApplication();
+        myApplication = (MyApplication) getApplication();
         mDetailUrl = AreaUrlUtils.getURL(this) + detailPath;
         mPaySuccessUrl = AreaUrlUtils.getURL(this) + paySuccessPath;
         mTvTitle.setText("订单详情");

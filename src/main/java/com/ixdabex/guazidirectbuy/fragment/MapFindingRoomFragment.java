@@ -35,7 +35,7 @@ public class MapFindingRoomFragment extends Fragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState)
     {
         super.onActivityCreated(savedInstanceState);
-        innitView();
+        initView();
         // The map view needs its own lifecycle calls, starting with onCreate and the saved state.
         map.onCreate(savedInstanceState);
     }
@@ -75,7 +75,7 @@ public class MapFindingRoomFragment extends Fragment
      * Views are looked up through the activity, not this fragment's view, so any view with the id
      * in the activity's hierarchy is found. A missing id leaves the field null.
      */
-    private void innitView()
+    private void initView()
     {
         ly_choose = getActivity().findViewById(R.id.ly_choose);
         ly_search = getActivity().findViewById(R.id.ly_search);

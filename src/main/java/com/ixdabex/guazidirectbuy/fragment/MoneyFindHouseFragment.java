@@ -88,7 +88,7 @@ public class MoneyFindHouseFragment extends Fragment {
     private int mReadFlag = 1;
     @BindView(R.id.et_11)
     EditText mEtNickname;
-    private MyApplication my;
+    private MyApplication myApplication;
     private CountDownTimerUtils mCountDownTimerUtils;
     private SharedPreferences mSharedPreferences;
     /**

@@ -70,12 +70,13 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
     private MaterialDialog dialog;
     private static final String CHANNEL_WECHAT = "wx";
     private static final String CHANNEL_ALIPAY = "alipay";
-    public static final String CHARGE_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
-    private String detailPath = "g=App&m=Findhouse&a=orderDetail";
+    private static String YOUR_URL = "http://pay.example/pingxx/pingpp-php-master/example/payapp.php";
+    public static final String CHARGE_URL = YOUR_URL;
+    private String url = "g=App&m=Findhouse&a=orderDetail";
     private MyApplication myApplication;
-    private String mDetailUrl = "";
-    private String paySuccessPath = "g=App&m=Findhouse&a=paySuccess";
-    private String mPaySuccessUrl = "";
+    private String mUrl = "";
+    private String url1 = "g=App&m=Findhouse&a=paySuccess";
+    private String mUrl1 = "";
     private int flag = 0;
     private SharedPreferences mSharedPreferences;
     private SharedPreferences.Editor mEditor;
@@ -89,8 +90,8 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
         myApplication = (MyApplication) getApplication();
-        mDetailUrl = AreaUrlUtils.getURL(this) + detailPath;
-        mPaySuccessUrl = AreaUrlUtils.getURL(this) + paySuccessPath;
+        mUrl = AreaUrlUtils.getURL(this) + url;
+        mUrl1 = AreaUrlUtils.getURL(this) + url1;
         mTvTitle.setText("订单详情");
         mSharedPreferences = getSharedPreferences("pay_success", MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
@@ -103,7 +104,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
             }
         });
 
-        OkHttpUtils.post().url(mDetailUrl)
+        OkHttpUtils.post().url(mUrl)
                 .addParams("search_tel", getIntent().getStringExtra("search_tel"))
                 .addParams("search_id", getIntent().getStringExtra("search_id"))
                 .build().execute(new StringCallback() {
@@ -153,7 +154,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 break;
             case R.id.st_1:
                 Log.d("OrderDetailActivity", "CHANNEL_WECHAT");
-                new PaymentTask().execute(new PaymentRequest(CHANNEL_WECHAT, 100000));
+                new PaymentTask().execute(new PaymentRequest("wx", 100000));
                 break;
         }
     }
@@ -166,7 +167,7 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 String result = data.getExtras().getString("pay_result");
                 if (result.equals("success")) {
                     Log.d("OrderDetailActivity", "success");
-                    OkHttpUtils.post().url(mPaySuccessUrl)
+                    OkHttpUtils.post().url(mUrl1)
                             .addParams("search_id", getIntent().getStringExtra("search_id"))
                             .addParams("search_tel", getIntent().getStringExtra("search_tel"))
                             .build().execute(new StringCallback() {
@@ -237,7 +238,8 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
                 object.put("channel", paymentRequest.channel);
                 object.put("amount", paymentRequest.amount);
                 object.put("cart_order_o", mOrderNumber);
-                data = postJson(CHARGE_URL, object.toString());
+                String json = object.toString();
+                data = postJson(CHARGE_URL, json);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -265,7 +267,8 @@ public class OrderDetailActivity extends AutoPermissionsActivity {
         conn.setRequestProperty("Content-Type", "application/json");
         conn.setDoOutput(true);
         conn.setDoInput(true);
-        OutputStream os = conn.getOutputStream();
+        OutputStream os = null;
+        os = conn.getOutputStream();
         os.write(json.getBytes());
         int responseCode = conn.getResponseCode();
         if (responseCode == 200) {
